@@ -1,0 +1,1149 @@
+package ads.callback
+
+import adlog.AdLog
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.TextUtils
+import android.util.SparseArray
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup.MarginLayoutParams
+import com.blankj.utilcode.util.UtilsTransActivity
+import com.blankj.utilcode.util.W_2
+import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.x_2
+import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig
+import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
+import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.otaliastudios.cameraview.BitmapCallback
+import com.qq.e.ads.dfa.GDTAppDialogClickListener
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+import com.qq.e.ads.nativ.NativeADEventListener
+import com.qq.e.ads.nativ.NativeADMediaListener
+import com.qq.e.ads.nativ.NativeADUnifiedListener
+import com.qq.e.ads.nativ.NativeExpressADView
+import com.qq.e.ads.nativ.NativeExpressMediaListener
+import com.qq.e.ads.nativ.NativeUnifiedADData
+import com.qq.e.ads.rewardvideo.RewardVideoAD
+import com.qq.e.ads.rewardvideo.RewardVideoADListener
+import com.qq.e.comm.util.AdError
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.stark.camera.kit.databinding.ActivityCkPicPreviewBinding
+import com.stark.camera.kit.filter.PicPreviewActivity
+import com.stark.imgocr.ImgOcrTakePicActivity
+import com.stark.more.CommonMoreInfoActivity
+import com.stark.picselect.activity.PictureSelectActivity
+import com.stark.picselect.entity.SelectMediaEntity
+import com.stark.picselect.fragment.SelectPhotoFragment
+import flc.ast.activity.FlowerTypesActivity
+import flc.ast.activity.TranslationActivity
+import flc.ast.databinding.ActivityTranslationBinding
+import flc.ast.fragment.FlowerFragment
+import flc.ast.fragment.TakePhotosFragment
+import gdtad.GdtAdError
+import gdtad.GdtExpressAd
+import gdtad.GdtInterstitialAd
+import gdtad.GdtInterstitialLoader
+import gdtad.GdtNativeAd
+import gdtad.GdtNativeLoader
+import gdtad.GdtNativeVideoAd
+import gdtad.GdtRewardAd
+import gdtad.GdtRewardLoader
+import gdtad.GdtUnifiedVideoAd
+import gdtbridge.GdtBannerBridge
+import gdtbridge.GdtFullVideoBridge
+import gdtbridge.GdtInitBridge
+import gdtbridge.GdtNativeExpressBridge
+import java.util.ArrayList
+import java.util.Collections
+import kotlin.math.max
+import kotlin.math.min
+import okhttp3.Call
+import okhttp3.EventListener
+import photo.PhotoAttacher
+import refreshapi.FooterPart
+import refreshapi.HeaderPart
+import refreshapi.RefreshPart
+import refreshcontent.ContentPart
+import refreshpart.PartView
+import refreshstate.PullState
+import refreshstate.SpinnerMode
+import relay.EventRelay
+import select.OnMediaItemClickListener
+import splash.SplashActionListener
+import stark.common.apis.stk.AppSwitchApi
+import stark.common.apis.stk.bean.AppSwitchBean
+import stark.common.basic.retrofit.IReqRetCallback
+import stark.common.core.splash.ADBaseSplashActivity
+import stark.common.other.bean.TranslateRet
+import titlebar.TitleBarClickListener
+import wheel.WheelItemProvider
+
+/** One shared callback object: [kind] selects which listener role an instance plays, [target] is the object it forwards to. */
+class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, EventListener.Factory, v, t_2,
+    OnMediaItemClickListener, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener,
+    UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener,
+    TitleBarClickListener, GDTAppDialogClickListener, WheelItemProvider, SplashActionListener {
+    /**
+     * The real type of target depends on kind, and every method casts it with as. Calling a method
+     * that belongs to another role therefore throws ClassCastException.
+     */
+    var target: Any? = null;
+
+    constructor(target: Any?, kind: Int) : this(kind) {
+        this.target = target;
+    }
+
+    constructor(request: u, activity: UtilsTransActivity) : this(7) {
+        this.target = activity;
+    }
+
+    companion object {
+        @JvmField
+        var instance: AdEventDispatcher? = null;
+
+        @JvmStatic
+        fun getInstance(): AdEventDispatcher {
+            // The check is repeated inside the lock so that two threads racing past the first
+            // check build only one dispatcher.
+            if (instance == null) {
+                synchronized(AdEventDispatcher::class.java) {
+                    if (instance == null) {
+                        val dispatcher = AdEventDispatcher(0);
+                        // an eighth of the maximum heap
+                        val maxSize = (Runtime.getRuntime().maxMemory() / 8L).toInt();
+                        dispatcher.target = MemoryLruCache(maxSize);
+                        instance = dispatcher;
+                    };
+                };
+            };
+            return instance!!;
+        }
+    }
+
+    /**
+     * The offset is stored for whichever part matches the header (z0) or the footer (A0). Any
+     * other part is ignored.
+     */
+    fun updateSpinnerOffset(spinner: PartView, spinnerOffset: Int) {
+        val target = target as SmartRefreshLayout;
+
+        // The Paint is created lazily, and only once a nonzero offset arrives. It is never cleared
+        // here.
+        if (target.t0 == null && spinnerOffset != 0) { target.t0 = Paint(); };
+
+        when (spinner) {
+            target.q0 -> target.z0 = spinnerOffset;
+            target.r0 -> target.A0 = spinnerOffset;
+        };
+    };
+
+    /**
+     * Header-side requests are applied with m only when the current state is not opening and j(A)
+     * holds. Footer-side requests also need j(B), and most of them need the state to be neither
+     * finishing nor under all of S, G and T_3. A rejected request is stored with setViceState
+     * instead.
+     */
+    fun onRefreshStateChanged(newState: PullState) {
+        val target = target as SmartRefreshLayout;
+        when (newState) {
+            // None with a nonzero offset animates back to 0 instead of changing state. The state
+            // becomes None only once the offset is already 0 and the state is not None yet.
+            PullState.None -> if (target.w0 == PullState.None || target.b_3 != 0) {
+                if (target.b_3 != 0) { animateToOffset(0); };
+            } else {
+                target.m(PullState.None);
+            };
+            PullState.PullDownToRefresh -> if (target.w0.isOpening || !target.j(target.A)) {
+                target.setViceState(PullState.PullDownToRefresh);
+            } else {
+                target.m(PullState.PullDownToRefresh);
+            };
+            PullState.PullUpToLoad -> if (target.j(target.B) && !target.w0.isOpening && !target.w0.isFinishing && !(target.S && target.G && target.T_3)) {
+                target.m(PullState.PullUpToLoad);
+            } else {
+                target.setViceState(PullState.PullUpToLoad);
+            };
+            PullState.PullDownCanceled -> if (target.w0.isOpening || !target.j(target.A)) {
+                target.setViceState(PullState.PullDownCanceled);
+            } else {
+                target.m(PullState.PullDownCanceled);
+                // After the cancel is applied, None is handled right away.
+                onRefreshStateChanged(PullState.None);
+            };
+            PullState.PullUpCanceled -> if (target.j(target.B) && !target.w0.isOpening && !(target.S && target.G && target.T_3)) {
+                target.m(PullState.PullUpCanceled);
+                onRefreshStateChanged(PullState.None);
+            } else {
+                target.setViceState(PullState.PullUpCanceled);
+            };
+            PullState.ReleaseToRefresh -> if (target.w0.isOpening || !target.j(target.A)) {
+                target.setViceState(PullState.ReleaseToRefresh);
+            } else {
+                target.m(PullState.ReleaseToRefresh);
+            };
+            PullState.ReleaseToLoad -> if (target.j(target.B) && !target.w0.isOpening && !target.w0.isFinishing && !(target.S && target.G && target.T_3)) {
+                target.m(PullState.ReleaseToLoad);
+            } else {
+                target.setViceState(PullState.ReleaseToLoad);
+            };
+            PullState.ReleaseToTwoLevel -> if (target.w0.isOpening || !target.j(target.A)) {
+                target.setViceState(PullState.ReleaseToTwoLevel);
+            } else {
+                target.m(PullState.ReleaseToTwoLevel);
+            };
+            // TwoLevelReleased, TwoLevel and TwoLevelFinish are applied without any check.
+            PullState.TwoLevelReleased -> target.m(PullState.TwoLevelReleased);
+            PullState.RefreshReleased -> if (target.w0.isOpening || !target.j(target.A)) {
+                target.setViceState(PullState.RefreshReleased);
+            } else {
+                target.m(PullState.RefreshReleased);
+            };
+            // LoadReleased checks only the opening state and j(B).
+            PullState.LoadReleased -> if (!target.w0.isOpening && target.j(target.B)) {
+                target.m(PullState.LoadReleased);
+            } else {
+                target.setViceState(PullState.LoadReleased);
+            };
+            PullState.Refreshing -> target.setStateRefreshing(true);
+            PullState.Loading -> target.setStateLoading(true);
+            PullState.TwoLevel -> target.m(PullState.TwoLevel);
+            // RefreshFinish is accepted only from Refreshing, and LoadFinish only from Loading.
+            // Any other request for them is dropped.
+            PullState.RefreshFinish -> if (target.w0 == PullState.Refreshing) {
+                target.m(PullState.RefreshFinish);
+            };
+            PullState.LoadFinish -> if (target.w0 == PullState.Loading) {
+                target.m(PullState.LoadFinish);
+            };
+            PullState.TwoLevelFinish -> target.m(PullState.TwoLevelFinish);
+            else -> {};
+        };
+    }
+
+    fun onPermissionResult(isGranted: Boolean) {
+        val activity: Activity = target as UtilsTransActivity;
+        // A refusal closes the activity without asking the system. Only a grant leads to
+        // requestPermissions with request code 1.
+        if (!isGranted) {
+            activity.finish();
+            return;
+        }
+        activity.requestPermissions(x_2.j_3.f.toTypedArray(), 1);
+    }
+
+    fun animateToOffset(endOffset: Int): ValueAnimator? {
+        val target = target as SmartRefreshLayout;
+        return target.g(endOffset, 0, target.y, target.f);
+    };
+
+    fun getItemAt(position: Int): Any? {
+        // An out-of-range position returns an empty string rather than throwing. With 3 items,
+        // both -1 and 3 give "".
+        return if (position < 0 || position >= (target as ArrayList<*>).size) { "" } else { (target as ArrayList<*>)[position]; };
+    }
+
+    override fun create(call: Call): EventListener {
+        // Every call gets the same listener held in target, whatever the Call is.
+        return target as EventListener;
+    }
+
+    fun onScrollOffsetChanged(offset: Int, isReleaseDrag: Boolean) {
+        val target = target as SmartRefreshLayout;
+        // An unchanged offset returns early only when neither the header nor the footer supports
+        // horizontal drag. Otherwise the rest still runs, so horizontal drag updates are delivered
+        // while the vertical offset stays put.
+        if (target.b_3 == offset) {
+            val header: RefreshPart? = target.q0;
+            if (header == null || !header.supportsHorizontalDrag()) {
+                val footer: FooterPart? = target.r0;
+                if (footer == null || !(footer as PartView).supportsHorizontalDrag()) {
+                    return;
+                };
+            };
+        };
+
+        // The previous offset has to be read before b_3 is overwritten. Later steps use it to
+        // reset the content when the pull switches sides, and to keep updating a header or footer
+        // that is returning to rest.
+        val oldTranslationY = target.b_3;
+        target.b_3 = offset;
+        if (isReleaseDrag) {
+            val viceState = target.x0;
+            if (viceState.isDragging || viceState.isOpening) {
+                // The thresholds scale with the part heights used below: g0 for the header and i0
+                // for the footer. With g0 = 100 and o0 = 1.5, an offset of 151 asks for
+                // ReleaseToRefresh, while 150 falls through to PullDownToRefresh.
+                if (offset > target.g0 * target.o0) {
+                    // A current ReleaseToTwoLevel state is left alone rather than replaced by
+                    // ReleaseToRefresh.
+                    if (target.w0 != PullState.ReleaseToTwoLevel) {
+                        target.v0.onRefreshStateChanged(PullState.ReleaseToRefresh);
+                    };
+                } else if (-offset > target.i0 * target.p0 && !target.S) {
+                    target.v0.onRefreshStateChanged(PullState.ReleaseToLoad);
+                } else if (offset < 0 && !target.S) {
+                    target.v0.onRefreshStateChanged(PullState.PullUpToLoad);
+                } else if (offset > 0) {
+                    target.v0.onRefreshStateChanged(PullState.PullDownToRefresh);
+                };
+            };
+        };
+
+        val content: ContentPart? = target.s0;
+        val translate = SpinnerMode.TRANSLATE;
+        if (content != null) {
+            var contentOffset = 0;
+            var moveContent = false;
+            // An offset of exactly 0 enters both this block and the footer block. The footer block
+            // runs second, and contentOffset ends up 0 either way.
+            if (offset >= 0) {
+                val header: HeaderPart? = target.q0;
+                if (header != null) {
+                    if (target.k(target.E, header)) {
+                        contentOffset = offset;
+                        moveContent = true;
+                    } else if (oldTranslationY < 0) {
+                        moveContent = true;
+                    };
+                };
+            };
+            if (offset <= 0) {
+                val footer: FooterPart? = target.r0;
+                if (footer != null) {
+                    if (target.k(target.F, footer)) {
+                        contentOffset = offset;
+                        moveContent = true;
+                    } else if (oldTranslationY > 0) {
+                        contentOffset = 0;
+                        moveContent = true;
+                    };
+                };
+            };
+            if (moveContent) {
+                target.s0.moveSpinner(contentOffset, target.r, target.s);
+                // When S, T_3 and G are all set and the footer uses TRANSLATE, the footer follows
+                // the content downward only. max clamps a negative contentOffset to 0.
+                if (target.S && target.T_3 && target.G) {
+                    val footer: FooterPart? = target.r0;
+                    if (footer != null && (footer as PartView).getSpinnerStyle() == translate && target.j(target.B)) {
+                        (target.r0 as PartView).getView().translationY = Math.max(0, contentOffset).toFloat();
+                    };
+                };
+                val fixedBehind = SpinnerMode.FIXED_BEHIND;
+                val headerPart: HeaderPart? = target.q0;
+                // && binds tighter than ||, so a nonzero z0 is enough on its own, whatever C or
+                // the spinner style; the footer flag below works the same way with A0.
+                val headerBackgroundColor = target.C && headerPart != null && (headerPart as PartView).getSpinnerStyle() == fixedBehind || target.z0 != 0;
+                val footerPart: FooterPart? = target.r0;
+                val footerBackgroundColor = target.D && footerPart != null && (footerPart as PartView).getSpinnerStyle() == fixedBehind || target.A0 != 0;
+
+                // A redraw is requested only when a side whose background needs drawing is showing
+                // now or was showing before this move.
+                if (headerBackgroundColor && (contentOffset >= 0 || oldTranslationY > 0) || footerBackgroundColor && (contentOffset <= 0 || oldTranslationY < 0)) {
+                    target.invalidate();
+                };
+            };
+        };
+
+        if ((offset >= 0 || oldTranslationY > 0) && target.q0 != null) {
+            // Only a positive offset counts as a header pull, so an offset of -30 gives 0. With g0
+            // = 100 and an offset of 150, headerDragRate is 1.5. A zero height divides by 1
+            // instead of 0.
+            val pulledHeader = Math.max(offset, 0);
+            val headerHeight = target.g0;
+            // With g0 = 100 and m0 = 2.5, headerExtendHeight is 250; toInt drops any fraction.
+            val headerExtendHeight = (headerHeight * target.m0).toInt();
+            val headerDragRate = pulledHeader * 1.0f / if (headerHeight == 0) 1 else headerHeight;
+            // Besides the j(A) check, the header keeps following the offset while the state is
+            // RefreshFinish and the move is not a release drag.
+            if (target.j(target.A) || target.w0 == PullState.RefreshFinish && !isReleaseDrag) {
+                // This compares against b_3 after it was updated, so onMoving fires only on a real
+                // change. Horizontal drag below is delivered either way.
+                if (oldTranslationY != target.b_3) {
+                    if ((target.q0 as PartView).getSpinnerStyle() == translate) {
+                        (target.q0 as PartView).getView().translationY = target.b_3.toFloat();
+                        if (target.z0 != 0) { if (target.t0 != null) if (!target.k(target.E, target.q0)) target.invalidate(); };
+                    } else if ((target.q0 as PartView).getSpinnerStyle().scale) {
+                        val view = (target.q0 as PartView).getView();
+                        val layoutParams = view.layoutParams;
+                        // When the layout params carry no margins, the margins of
+                        // SmartRefreshLayout.G0 are used instead.
+                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.G0;
+                        // The header is measured to the pulled height minus its vertical margins,
+                        // never below 0. For example, b_3 = 80 with margins of 10 and 5 gives 65.
+                        view.measure(
+                            MeasureSpec.makeMeasureSpec(view.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
+                                max(target.b_3 - lp.bottomMargin - lp.topMargin, 0),
+                                MeasureSpec.EXACTLY
+                            )
+                        );
+                        val left = lp.leftMargin;
+                        // The header's top edge is its top margin plus k0.
+                        val top = lp.topMargin + target.k0;
+                        view.layout(left, top, view.measuredWidth + left, view.measuredHeight + top);
+                    };
+                    target.q0.onMoving(isReleaseDrag, headerDragRate, pulledHeader, headerHeight, headerExtendHeight);
+                };
+                if (isReleaseDrag && target.q0.supportsHorizontalDrag()) {
+                    val offsetX = target.j.toInt();
+                    val width = target.width;
+                    // The percent is j divided by the width, with a zero width treated as 1. For
+                    // example, j = 540 on a layout 1080 wide gives 0.5.
+                    val percent = target.j / (if (width == 0) 1 else width);
+                    target.q0.onHorizontalDrag(offsetX, percent, width);
+                };
+            };
+        };
+        if ((offset <= 0 || oldTranslationY < 0) && target.r0 != null) {
+            // The footer pull is the negated negative offset: -40 gives 40, and any positive
+            // offset gives 0. With i0 = 100, -40 gives a drag rate of 0.4.
+            val pulledFooter = -min(offset, 0);
+            val footerHeight = target.i0;
+            val footerExtendHeight = (footerHeight * target.n0).toInt();
+            val footerDragRate = pulledFooter * 1.0f / if (footerHeight == 0) 1 else footerHeight;
+            if (target.j(target.B) || target.w0 == PullState.LoadFinish && !isReleaseDrag) {
+                if (oldTranslationY != target.b_3) {
+                    if ((target.r0 as PartView).getSpinnerStyle() == translate) {
+                        (target.r0 as PartView).getView().translationY = target.b_3.toFloat();
+                        if (target.A0 != 0) { if (target.t0 != null) if (!target.k(target.F, target.r0)) target.invalidate(); };
+                    } else if ((target.r0 as PartView).getSpinnerStyle().scale) {
+                        val view = (target.r0 as PartView).getView();
+                        val layoutParams = view.layoutParams;
+                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.G0;
+                        // b_3 is negative while pulling up, so it is negated before the margins
+                        // are subtracted. For example, b_3 = -60 with margins of 5 and 5 gives 50.
+                        view.measure(
+                            MeasureSpec.makeMeasureSpec(view.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
+                                max(-target.b_3 - lp.bottomMargin - lp.topMargin, 0),
+                                MeasureSpec.EXACTLY
+                            )
+                        );
+                        val left = lp.leftMargin;
+                        // The footer is anchored to the bottom edge and laid out upward by its
+                        // measured height.
+                        val bottom = target.measuredHeight + lp.topMargin - target.l0;
+                        view.layout(left, bottom - view.measuredHeight, view.measuredWidth + left, bottom);
+                    };
+                    (target.r0 as PartView).onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
+                };
+                if (isReleaseDrag && (target.r0 as PartView).supportsHorizontalDrag()) {
+                    val offsetX = target.j.toInt();
+                    val width = target.width;
+                    val percent = target.j / (if (width == 0) 1 else width);
+                    (target.r0 as PartView).onHorizontalDrag(offsetX, percent, width);
+                };
+            };
+        };
+    }
+
+    override fun onSelectedPhoto(position: Int, item: Any?) {
+        val fragment: SelectPhotoFragment = target as SelectPhotoFragment;
+        // The item must be a SelectMediaEntity or the cast throws, even though only the position
+        // is passed on.
+        val mediaEntity: SelectMediaEntity = item as SelectMediaEntity;
+        (fragment.activity as PictureSelectActivity).goPreview(2, position);
+    };
+
+    fun goToMain() {
+        (target as ADBaseSplashActivity).goToMainActivity();
+    };
+
+    fun zoomImage(howMuch: Float, x: Float, y: Float) {
+        val attacher: PhotoAttacher = target as PhotoAttacher;
+        // Zooming out is always applied, while zooming in is blocked only once the scale has
+        // reached maxScale. The check runs before scaling, so a scale of 2.8 with a maxScale of 3
+        // still accepts a howMuch of 1.5 in full.
+        if (!(attacher.getScale() < attacher.maxScale) && !(howMuch < 1.0f)) { return; };
+
+        attacher.scaleMatrix.postScale(howMuch, howMuch, x, y);
+        attacher.applyMatrix();
+    };
+
+    override fun onADClick() {
+        AdLog.i("adn onADClick");
+        // Nothing is sent while the loader has no ad or the ad has no callback; the other reward
+        // and interstitial events follow the same rule.
+        val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60004, data, -99999987, -99999985, Void::class.java);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onADClicked() {
+        // Any kind other than 10, 13 or 21 must carry a GdtNativeExpressBridge, or the cast
+        // throws.
+        when (kind) {
+            10 -> {
+                AdLog.i("onADClicked");
+                (target as GdtNativeAd).notifyClick();
+            };
+            13 -> {
+                AdLog.i("onADClicked");
+                val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
+                if (ad != null && ad.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60004, data, -99999987, -99999985, Void::class.java);
+                    ad.callback.apply(data);
+                };
+            };
+            21 -> {
+                (target as GdtBannerBridge).notifyOnClickAd();
+            };
+            else -> {
+                val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
+                if (del.mGMAd != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(1009, dataBundle, -99999987, -99999985, Void::class.java);
+                    del.mGMAd.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onADClose() {
+        AdLog.i("adn onADClose");
+        val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60006, data, -99999987, -99999985, Void::class.java);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onADClosed() {
+        AdLog.i("onADClose");
+        val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60006, data, -99999987, -99999985, Void::class.java);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onADError(adError: AdError?) {
+    }
+
+    override fun onADExpose() {
+    }
+
+    override fun onADExposed() {
+        // Any kind other than 10 or 21 must carry a GdtNativeExpressBridge, or the cast throws.
+        when (kind) {
+            10 -> {
+                AdLog.i("onADExposed");
+                val del = target as GdtNativeAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60009, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            21 -> {
+                (target as GdtBannerBridge).notifyOnShowAd();
+            };
+            else -> {
+                val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
+                if (del.mGMAd != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(1008, dataBundle, -99999987, -99999985, Void::class.java);
+                    del.mGMAd.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onADExposure() {
+        AdLog.i("onADExposure");
+        val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60009, data, -99999987, -99999985, Void::class.java);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onADLeftApplication() {
+    }
+
+    override fun onADLoad() {
+        AdLog.i("adn onADLoad");
+        val del = target as GdtRewardLoader;
+        if (del.loadCallback != null) {
+            // The wrapper ad is created only once, and onVideoCached reuses it, so both load
+            // events hand over the same object.
+            if (del.ad == null) {
+                val rewardVideoAD: RewardVideoAD? = del.rewardVideoAD;
+                val ad = GdtRewardAd();
+                ad.rewardVideoAD = rewardVideoAD;
+                del.ad = ad;
+            };
+            val dataBundle = SparseArray<Any?>();
+            dataBundle.put(-99999987, 60000);
+            dataBundle.put(-99999985, null);
+            dataBundle.put(50005, del.ad);
+            del.loadCallback.apply(dataBundle);
+        };
+    }
+
+    override fun onADLoaded(adList: MutableList<NativeUnifiedADData>?) {
+        AdLog.i("onADLoaded native list = " + adList + " list.size = " + (adList?.size ?: 0));
+        val del = target as GdtNativeLoader;
+        // A null or empty list sends nothing, and only the first ad of a longer list is wrapped
+        // and handed over.
+        if (del.loadCallback != null && adList != null && adList.size > 0) {
+            val dataBundle = SparseArray<Any?>();
+            dataBundle.put(-99999987, 60000);
+            dataBundle.put(-99999985, null);
+            val adData: NativeUnifiedADData = adList[0];
+            val nativeAd = GdtNativeAd();
+            nativeAd.released = false;
+            nativeAd.eventRelay = EventRelay(nativeAd, 10);
+            nativeAd.adData = adData;
+            dataBundle.put(50005, nativeAd);
+            del.loadCallback.apply(dataBundle);
+        };
+    }
+
+    override fun onADOpened() {
+    }
+
+    override fun onADReceive() {
+        AdLog.i("adn onADReceive");
+        val del = target as GdtInterstitialLoader;
+        if (del.loadCallback != null) {
+            // As on the reward side, onVideoCached for kind 13 reuses this wrapper, so both events
+            // deliver the same ad.
+            if (del.ad == null) {
+                val interstitialAD: UnifiedInterstitialAD? = del.interstitialAD;
+                val ad = GdtInterstitialAd();
+                ad.interstitialAD = interstitialAD;
+                del.ad = ad;
+            };
+            val dataBundle = SparseArray<Any?>();
+            dataBundle.put(-99999987, 60008);
+            dataBundle.put(-99999985, null);
+            dataBundle.put(50005, del.ad);
+            del.loadCallback.apply(dataBundle);
+        };
+    }
+
+    override fun onADShow() {
+        AdLog.i("adn onADShow");
+        val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60002, data, -99999987, -99999985, Void::class.java);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onADStatusChanged() {
+    }
+
+    override fun onBitmapReady(bitmap: Bitmap?) {
+        val watermarkBitmap = PicPreviewActivity.watermarkBitmap;
+        val activity = target as PicPreviewActivity;
+        // Without a watermark, the incoming bitmap, even a null one, is shown and kept as the
+        // result.
+        if (watermarkBitmap == null) {
+            (activity.mDataBinding as ActivityCkPicPreviewBinding).ivPreview.setImageBitmap(bitmap);
+            activity.mRetBitmap = bitmap;
+            return;
+        };
+
+        // The copy is mutable so a Canvas can draw on it, and the incoming bitmap stays unchanged.
+        // A null bitmap throws here because of !!.
+        val newBmp = bitmap!!.copy(Bitmap.Config.ARGB_8888, true);
+        val canvas = Canvas(newBmp);
+        // The watermark is placed at fractions of the image size. A 1080 x 1920 image with rates
+        // of 0.1 and 0.2 puts its top-left corner at (108, 384).
+        val left = newBmp.width * PicPreviewActivity.watermarkLeftRate;
+        val top = newBmp.height * PicPreviewActivity.watermarkTopRate;
+        canvas.drawBitmap(PicPreviewActivity.watermarkBitmap, left, top, null);
+        (activity.mDataBinding as ActivityCkPicPreviewBinding).ivPreview.setImageBitmap(newBmp);
+        activity.mRetBitmap = newBmp;
+    }
+
+    override fun onButtonClick(kindCode: Int) {
+        val initBridge = target as GdtInitBridge;
+        val initConfig: MediationInitConfig? = initBridge.initConfig;
+        // Nothing is sent without an init config and its callback. kindCode travels with the
+        // event.
+        if (initConfig != null && initConfig.initCallback != null) {
+            val dataBundle = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(8212, dataBundle, -99999987, -99999985, Void::class.java);
+            dataBundle.put(8095, kindCode);
+            initBridge.initConfig.initCallback.apply(dataBundle);
+        };
+    };
+
+    override fun onDenied() {
+        // A string resource message is shown first, then the activity is closed.
+        W_2.a(2131690300);
+        (target as ImgOcrTakePicActivity).finish();
+    }
+
+    override fun onError(adError: AdError?) {
+        AdLog.i("adnOnError adError = $adError");
+        val del = target as GdtRewardLoader;
+        if (del.loadCallback != null) {
+            val dataBundle = SparseArray<Any?>();
+            dataBundle.put(-99999987, 60001);
+            dataBundle.put(-99999985, null);
+            dataBundle.put(50006, GdtAdError(adError));
+            del.loadCallback.apply(dataBundle);
+        };
+    }
+
+    override fun onGranted() {
+        (target as ImgOcrTakePicActivity).handleAfterGrantedPermission();
+    }
+
+    override fun onLeftClick(view: View?) {
+        (target as CommonMoreInfoActivity).onBackPressed();
+    };
+
+    override fun onNoAD(adError: AdError?) {
+        // Kind 9 reports through GdtNativeLoader. Every other kind must carry a
+        // GdtInterstitialLoader.
+        when (kind) {
+            9 -> {
+                AdLog.i("onNoAD adError = $adError");
+                GdtNativeLoader.notifyLoadError(target as GdtNativeLoader, adError);
+            };
+            else -> {
+                AdLog.i("adnOnError adError = $adError");
+                val del = target as GdtInterstitialLoader;
+                if (del.loadCallback != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60001);
+                    dataBundle.put(-99999985, null);
+                    dataBundle.put(50006, GdtAdError(adError));
+                    del.loadCallback.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onRenderFail() {
+    }
+
+    override fun onRenderSuccess() {
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(isSucc: Boolean, errorMsg: String?, any: Any?) {
+        when (kind) {
+            1 -> {
+                val bean = any as AppSwitchBean?;
+                val key = AppSwitchApi.buildKey("getFreeNumUseSwitch");
+                // ret stays true when there is neither a fresh bean nor a cached one. Otherwise
+                // any nonzero value means true.
+                var ret = true;
+                if (bean != null) {
+                    // fresh value from the network is cached
+                    com.blankj.utilcode.util.i.L(key, com.blankj.utilcode.util.m.d(bean));
+                    ret = bean.value != 0;
+                } else {
+                    // fall back to the cached value
+                    val json = com.blankj.utilcode.util.i.A(key);
+                    if (!TextUtils.isEmpty(json)) {
+                        ret = (com.blankj.utilcode.util.m.a(json, AppSwitchBean::class.java) as AppSwitchBean).value != 0;
+                    };
+                };
+
+                val callback = target as IReqRetCallback<Boolean>?;
+                // isSucc and errorMsg are passed on unchanged, even when ret came from the cache.
+                callback?.onResult(isSucc, errorMsg, ret);
+            };
+            17 -> {
+                val dataPieces = any as List<Nothing>?;
+                // A failed or empty result leaves the list as it is.
+                if (isSucc && dataPieces != null && dataPieces.size != 0) {
+                    val activity = target as FlowerTypesActivity;
+                    // Page 1 replaces the list, and later pages append to it.
+                    if (FlowerTypesActivity.getPage(activity) == 1) {
+                        FlowerTypesActivity.getTypeAdapter(activity).setList(dataPieces);
+                    } else {
+                        FlowerTypesActivity.getTypeAdapter(activity).addData(dataPieces);
+                    };
+                };
+            };
+            18 -> {
+                val ret = any as TranslateRet?;
+                val del = target as TranslationActivity;
+                // The dialog is dismissed before the result is checked, so it closes on failure
+                // too.
+                del.dismissDialog();
+                if (ret != null) {
+                    TranslationActivity.setTranslateResult(del, ret.result);
+                    // Mode 1 writes to bottomText, and any other mode writes to topText.
+                    if (TranslationActivity.getTranslateMode(del) == 1) {
+                        (del.mDataBinding as ActivityTranslationBinding).bottomText.setText(TranslationActivity.getTranslateResult(del));
+                    } else {
+                        (del.mDataBinding as ActivityTranslationBinding).topText.setText(TranslationActivity.getTranslateResult(del));
+                    };
+                } else {
+                    W_2.b(errorMsg);
+                };
+            };
+            19 -> {
+                val dataPieces = any as List<Nothing>?;
+                if (isSucc && dataPieces != null && dataPieces.size != 0) {
+                    FlowerFragment.showFlowers(target as FlowerFragment, dataPieces);
+                };
+            };
+            else -> {
+                val dataPieces = any as List<Nothing>?;
+                if (isSucc && dataPieces != null && dataPieces.size != 0) {
+                    // The received list is shuffled in place, so that list object is reordered too
+                    // and the order differs per response.
+                    Collections.shuffle(dataPieces);
+                    TakePhotosFragment.getPhotoAdapter(target as TakePhotosFragment).setList(dataPieces);
+                };
+            };
+        };
+    }
+
+    override fun onReward(map: MutableMap<String, Any>?) {
+        com.bumptech.glide.request.target.a_2.z("adn onReward map = ", map);
+        val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
+        if (ad != null && ad.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60007, data, -99999987, -99999985, Void::class.java);
+            // The reward map travels with the event, even when it is null.
+            data.put(50010, map);
+            ad.callback.apply(data);
+        };
+    }
+
+    override fun onRightClick(view: View?) {
+    };
+
+    override fun onTitleClick(view: View?) {
+    };
+
+    override fun onVideoCached() {
+        // Kind 13 reports an interstitial load. Every other kind must carry a GdtRewardLoader.
+        when (kind) {
+            13 -> {
+                AdLog.i("adn onVideoCached");
+                val del = target as GdtInterstitialLoader;
+                if (del.loadCallback != null) {
+                    if (del.ad == null) {
+                        val interstitialAD: UnifiedInterstitialAD? = del.interstitialAD;
+                        val ad = GdtInterstitialAd();
+                        ad.interstitialAD = interstitialAD;
+                        del.ad = ad;
+                    };
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60003);
+                    dataBundle.put(-99999985, null);
+                    dataBundle.put(50005, del.ad);
+                    del.loadCallback.apply(dataBundle);
+                };
+            };
+            else -> {
+                AdLog.i("adn onVideoCached");
+                val del = target as GdtRewardLoader;
+                if (del.loadCallback != null) {
+                    if (del.ad == null) {
+                        val rewardVideoAD: RewardVideoAD? = del.rewardVideoAD;
+                        val ad = GdtRewardAd();
+                        ad.rewardVideoAD = rewardVideoAD;
+                        del.ad = ad;
+                    };
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60003);
+                    dataBundle.put(-99999985, null);
+                    dataBundle.put(50005, del.ad);
+                    del.loadCallback.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onVideoClicked() {
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoCompleted");
+                (target as GdtNativeVideoAd).notifyVideoClick();
+            };
+            else -> {
+                AdLog.i("onVideoCompleted");
+                (target as GdtUnifiedVideoAd).notifyVideoClick();
+            };
+        };
+    }
+
+    override fun onVideoComplete() {
+        // Kind 12 reports on an interstitial ad and kind 16 on the reward loader's ad. Every other
+        // kind must carry a GdtFullVideoBridge.
+        when (kind) {
+            12 -> {
+                AdLog.i("onVideoComplete");
+                val del = target as GdtInterstitialAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            16 -> {
+                AdLog.i("adn onVideoComplete");
+                val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
+                if (ad != null && ad.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    ad.callback.apply(data);
+                };
+            };
+            else -> {
+                MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete");
+                val del: MediationBaseAdBridge = target as GdtFullVideoBridge;
+                if (del.mGMAd != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(1026, dataBundle, -99999987, -99999985, Void::class.java);
+                    del.mGMAd.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onVideoCompleted() {
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoCompleted");
+                val del = target as GdtNativeVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            else -> {
+                AdLog.i("onVideoCompleted");
+                val del = target as GdtUnifiedVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+        };
+    }
+
+    override fun onVideoError(videoView: NativeExpressADView?, error: AdError?) {
+        AdLog.i("onVideoError nativeExpressADView = $videoView adError = $error");
+        val del = target as GdtExpressAd;
+        if (del.callback != null) {
+            val dataBundle = SparseArray<Any?>();
+            dataBundle.put(-99999987, 60010);
+            dataBundle.put(-99999985, Void::class.java);
+            dataBundle.put(50006, GdtAdError(error));
+            del.callback.apply(dataBundle);
+        };
+    }
+
+    override fun onVideoInit() {
+    }
+
+    override fun onVideoLoaded(videoDuration: Int) {
+    }
+
+    override fun onVideoLoading() {
+    }
+
+    override fun onVideoPageClose() {
+    }
+
+    override fun onVideoPageOpen() {
+    }
+
+    override fun onVideoPause() {
+        // Only kinds 11 and 14 forward a pause. Kind 12 and every other kind ignore it.
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoPause");
+                val del = target as GdtNativeVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60019, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            12 -> {};
+            14 -> {
+                AdLog.i("onVideoPause");
+                val del = target as GdtUnifiedVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60019, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            else -> {};
+        };
+    }
+
+    override fun onVideoReady() {
+    }
+
+    override fun onVideoResume() {
+        // Every kind other than 11 must carry a GdtUnifiedVideoAd.
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoResume");
+                val del = target as GdtNativeVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60020, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            else -> {
+                AdLog.i("onVideoResume");
+                val del = target as GdtUnifiedVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60020, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+        };
+    }
+
+    override fun onVideoStart() {
+        // Only kinds 11 and 14 forward a start. Kind 12 and every other kind ignore it.
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoStart");
+                val del = target as GdtNativeVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60018, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            12 -> {};
+            14 -> {
+                AdLog.i("onVideoStart");
+                val del = target as GdtUnifiedVideoAd;
+                if (del.callback != null) {
+                    val data = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(60018, data, -99999987, -99999985, Void::class.java);
+                    del.callback.apply(data);
+                };
+            };
+            else -> {};
+        };
+    }
+
+    override fun onVideoStop() {
+    }
+
+    override fun toString(): String = when (kind) {
+        // Kind 27 wraps target in angle brackets, so "abc" gives "<abc>" and a null target gives
+        // "<null>". A target that is not a String throws.
+        27 -> "<" + target as String? + ">";
+        else -> super.toString();
+    };
+
+    override fun onVideoInit(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoLoading(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoPageClose(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoPageOpen(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoReady(videoDuration: Long) {
+    }
+
+    override fun onVideoError(error: AdError?) {
+        when (kind) {
+            11 -> {
+                AdLog.i("onVideoError adError = $error");
+                val del = target as GdtNativeVideoAd;
+                if (del.callback != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60010);
+                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(50006, GdtAdError(error));
+                    del.callback.apply(dataBundle);
+                };
+            };
+            12 -> {
+                AdLog.i("onVideoError adError = $error");
+                val del = target as GdtInterstitialAd;
+                if (del.callback != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60010);
+                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(50006, GdtAdError(error));
+                    del.callback.apply(dataBundle);
+                };
+            };
+            14 -> {
+                AdLog.i("onVideoError adError = $error");
+                val del = target as GdtUnifiedVideoAd;
+                if (del.callback != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    dataBundle.put(-99999987, 60010);
+                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(50006, GdtAdError(error));
+                    del.callback.apply(dataBundle);
+                };
+            };
+            else -> {
+                MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoError");
+                val del: MediationBaseAdBridge = target as GdtFullVideoBridge;
+                // The full-video error is forwarded only when the error is non-null, and it
+                // carries the error's message and code.
+                if (del.mGMAd != null && error != null) {
+                    val dataBundle = SparseArray<Any?>();
+                    com.bumptech.glide.request.target.a_2.k(1021, dataBundle, -99999987, -99999985, Void::class.java);
+                    dataBundle.put(8015, error.errorMsg);
+                    dataBundle.put(8014, error.errorCode);
+                    del.mGMAd.apply(dataBundle);
+                };
+            };
+        };
+    }
+
+    override fun onVideoReady(videoView: NativeExpressADView?, videoDuration: Long) {
+    }
+
+    override fun onVideoCached(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoPause(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoStart(videoView: NativeExpressADView?) {
+    }
+
+    override fun onVideoComplete(videoView: NativeExpressADView?) {
+        AdLog.i("onVideoComplete nativeExpressADView = $videoView");
+        val del = target as GdtExpressAd;
+        if (del.callback != null) {
+            val data = SparseArray<Any?>();
+            com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+            del.callback.apply(data);
+        };
+    }
+}

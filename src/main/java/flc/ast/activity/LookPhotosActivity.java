@@ -1,0 +1,112 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.k_2;
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityLookPhotosBinding;
+
+/**
+ * Shows the image at imgPath and lets the user delete that file after confirming.
+ */
+public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
+    public static String imgPath = "";
+    private Dialog myDelDialog;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_look_photos;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+
+        DelDialog();
+    }
+
+    @Override
+    public void initData() {
+        Glide.with(mContext).load(imgPath).into(mDataBinding.a);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+            case R.id.ivSave:
+                // ivSave opens the delete confirmation dialog rather than saving.
+                myDelDialog.show();
+                break;
+            // m5 and m6 switch between two panels; ClearView first hides both so that only the
+            // chosen one is visible.
+            case R.id.m5:
+                ClearView();
+                mDataBinding.f.setVisibility(View.VISIBLE);
+                break;
+            case R.id.m6:
+                ClearView();
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.c.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tvCancelDel:
+                myDelDialog.dismiss();
+                break;
+            case R.id.tvConfirmDel:
+                // The file is deleted before the screen closes, because nothing remains to display
+                // after deletion.
+                k_2.e(imgPath);
+                myDelDialog.dismiss();
+                finish();
+                break;
+        }
+    }
+
+    private void ClearView() {
+        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.GONE);
+        // View c is made INVISIBLE instead of GONE, so it keeps its place in the layout.
+        mDataBinding.c.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Builds the dialog once in initView and reuses it. It cannot be cancelled, so the user has to
+     * choose cancel or confirm.
+     */
+    private void DelDialog() {
+        myDelDialog = new Dialog(mContext, R.style.DialogTran);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_photo, null);
+        myDelDialog.setContentView(inflate);
+        myDelDialog.setCancelable(false);
+        Window window = myDelDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // The dialog takes 80 percent of the screen width, for example 864 px on a screen 1080 px
+        // wide.
+        params.width = (int) (metrics.widthPixels * 0.8);
+        window.setAttributes(params);
+
+        ImageView cancel = (ImageView) inflate.findViewById(R.id.tvCancelDel);
+        ImageView confirm = (ImageView) inflate.findViewById(R.id.tvConfirmDel);
+        // Both dialog buttons go to onClickCallback, so their ids have to match the cases handled
+        // there.
+        cancel.setOnClickListener(this);
+        confirm.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,192 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.s_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.MyPhotosAdapter;
+import flc.ast.databinding.ActivityMyPhotosBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.PhotoItem;
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * 我的照片
+ */
+public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
+
+    private MyPhotosAdapter photosAdapter;
+    private Dialog myClearAllDialog;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_my_photos;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 3));
+        photosAdapter = new MyPhotosAdapter();
+        // Edit mode is always on here, so each cell shows its selection control.
+        photosAdapter.isEditMode = true;
+        photosAdapter.isAllSelected = false;
+        mDataBinding.e.setAdapter(photosAdapter);
+        // These two child views are registered for clicks, but only setOnItemChildClickListener
+        // delivers them. The view-id switch in onItemClickCallback below relies on those ids.
+        photosAdapter.addChildClickViewIds(2131231239, 2131231238);
+        photosAdapter.setOnItemClickListener(this);
+        photosAdapter.setOnItemChildClickListener(this);
+        ClearAllDialog();
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+    }
+
+    private void ClearAllDialog() {
+        myClearAllDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_del_all, null);
+        myClearAllDialog.setContentView(inflate);
+        myClearAllDialog.setCancelable(false);
+        Window window = myClearAllDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (dm.widthPixels * 0.8);
+        window.setAttributes(attributes);
+        ImageView ivClose = inflate.findViewById(2131231211);
+        ImageView ivClearOk = inflate.findViewById(2131231212);
+
+        ivClose.setOnClickListener(this);
+        ivClearOk.setOnClickListener(this);
+    }
+
+    private void ClearView() {
+        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows at most the first 4 files, in the order the listing returns them. If none are found,
+     * the grid stays hidden and c, the empty state, stays visible.
+     */
+    private void getMyPhotos() {
+        List<PhotoItem> photosList = new ArrayList<>();
+        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
+        List<File> fileList = k_2.l(k_2.h(s_2.b() + "/MyPhotos"), new j_2(), false);
+        for (File file : fileList) {
+            PhotoItem photoItem = new PhotoItem(file.getPath());
+            photosList.add(photoItem);
+            if (photosList.size() >= 4) {
+                break;
+            }
+        }
+        // With no files the adapter keeps its old items, but they are not visible.
+        if (photosList.size() > 0) {
+            photosAdapter.setList(photosList);
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.c.setVisibility(View.GONE);
+        }
+    }
+
+    private void delPhotos() {
+        // Deletes the file of every selected item, then rebuilds the list from disk. Indexes stay
+        // valid because the adapter is not changed while the loop runs.
+        for (int i = 0; i < photosAdapter.getValidData().size(); i++) {
+            if (photosAdapter.getItem(i).selected) {
+                k_2.e(photosAdapter.getItem(i).path);
+            }
+        }
+        myClearAllDialog.dismiss();
+        getMyPhotos();
+    }
+
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case 2131231233:
+                finish();
+                break;
+
+            // Leaves select-all mode and reloads from disk, so any earlier selection flags are
+            // dropped.
+            case 2131232454:
+                ClearView();
+                mDataBinding.h.setVisibility(View.VISIBLE);
+                photosAdapter.isAllSelected = false;
+                getMyPhotos();
+                break;
+
+            case 2131232455:
+                myClearAllDialog.show();
+                break;
+            case 2131232456:
+                ClearView();
+                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                // Only changes how the adapter draws its rows; no item's selected flag is set
+                // here.
+                photosAdapter.isAllSelected = true;
+                photosAdapter.notifyDataSetChanged();
+                break;
+            case 2131231211:
+                myClearAllDialog.dismiss();
+                break;
+
+            case 2131231212:
+                delPhotos();
+
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        switch (view.getId()) {
+            case 2131231239:
+                // Flips one photo's selection for deletion and redraws only that cell.
+                photosAdapter.getItem(position).selected = !photosAdapter.getItem(position).selected;
+                photosAdapter.notifyItemChanged(position);
+                break;
+            case 2131231238:
+                LookPhotosActivity.imgPath = photosAdapter.getItem(position).path;
+                startActivity(LookPhotosActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every return, so photos deleted or added elsewhere show up.
+        getMyPhotos();
+
+    }
+}

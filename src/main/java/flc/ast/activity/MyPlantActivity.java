@@ -1,0 +1,277 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.W_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
+
+import app.callback.CallbackDispatcher;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityMyPlantBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.api.StkResApi;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.SPUtil;
+import stark.common.bean.StkResBean;
+
+/**
+ * 植物信息
+ */
+public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
+    /**
+     * Set by the caller before this activity starts; initData does nothing when it is null.
+     */
+    public static StkResBean resBean;
+    /**
+     * Index into resList of the image being shown. Every action that reads it expects resList to
+     * be non-null.
+     */
+    private int posPlant = 0;
+    private List<StkResBean> resList;
+    private boolean isCollPic = false;
+    private Dialog myCollectionDialog;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_my_plant;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+
+        CollectionDialog();
+    }
+
+    @Override
+    public void initData() {
+
+
+        // resList is checked right after the request is sent, so index lookup and favourite state
+        // only run here if a list is already present.
+        if (resBean != null) {
+            getPlantData();
+            Glide.with(mContext).load(resBean.getThumbUrl()).into(mDataBinding.f);
+            if (resList != null && resList.size() > 0) {
+                getPosPlant();
+                isCollPic = getIsPicCollect();
+                if (isCollPic) {
+                    mDataBinding.b.setImageResource(2131166539);
+                } else {
+                    mDataBinding.b.setImageResource(2131166536);
+                }
+            }
+        }
+
+    }
+
+    private void getPlantData() {
+        // The result comes back through CallbackDispatcher, which passes this activity along with
+        // selector 18. setResList is how the list reaches this class.
+        StkResApi.getTagResourceList(null, "http://res-api.example/api/tag/getTagResourceList/tWETS6QBfEm", StkResApi.createParamMap(0, 25), new CallbackDispatcher(this, 18));
+    }
+
+    public static void setResList(MyPlantActivity plantActivity, List list) {
+        plantActivity.resList = list;
+    }
+
+    /**
+     * Matches by thumbnail URL. If nothing matches, posPlant keeps its current value, 0 on first
+     * load.
+     */
+    private void getPosPlant() {
+        for (int i = 0; i < resList.size(); i++) {
+            if (resList.get(i).getThumbUrl().equals(resBean.getThumbUrl())) {
+                posPlant = i;
+                break;
+            }
+        }
+    }
+
+    private boolean getIsPicCollect() {
+        String picJson = SPUtil.getString(mContext, "MyPicCollect", "");
+        if (TextUtils.isEmpty(picJson)) {
+            return false;
+        }
+        List<StkResBean> picList = GsonUtils.fromJson(picJson, new TypeToken<List<StkResBean>>() {
+        }.getType());
+        if (picList != null && picList.size() > 0) {
+            for (int i = 0; i < picList.size(); i++) {
+                // Favourites are identified by thumbnail URL, not by object identity.
+                if (picList.get(i).getThumbUrl().equals(resList.get(posPlant).getThumbUrl())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void DelCollection() {
+        String picJson = SPUtil.getString(mContext, "MyPicCollect", "");
+        if (TextUtils.isEmpty(picJson)) {
+            return;
+        }
+        List<StkResBean> picList = GsonUtils.fromJson(picJson, new TypeToken<List<StkResBean>>() {
+        }.getType());
+        if (picList != null && picList.size() > 0) {
+            // Removing while moving forward skips the element right after each removal. With two
+            // matching entries next to each other, only the first is removed.
+            for (int i = 0; i < picList.size(); i++) {
+                if (picList.get(i).getThumbUrl().equals(resList.get(posPlant).getThumbUrl())) {
+                    picList.remove(i);
+                }
+            }
+        }
+        // Always writes the list back and clears the star, even if nothing matched.
+        String json2 = GsonUtils.toJson(picList);
+        SPUtil.putString(mContext, "MyPicCollect", json2);
+        isCollPic = false;
+        mDataBinding.b.setImageResource(2131166536);
+        W_2.b(getString(R.string.collet_msg_del_round_ok));
+    }
+
+    /**
+     * Appends without checking for duplicates. Callers add only when isCollPic is false, which
+     * keeps each URL from repeating.
+     */
+    private void AddCollection() {
+        List<StkResBean> imgList = new ArrayList<>();
+        imgList.add(resList.get(posPlant));
+        String picJson = SPUtil.getString(mContext, "MyPicCollect", "");
+        if (!TextUtils.isEmpty(picJson)) {
+            List<StkResBean> picCollList = GsonUtils.fromJson(picJson, new TypeToken<List<StkResBean>>() {
+            }.getType());
+            // A stored empty or null list is replaced by a list holding just this image.
+            if (picCollList != null && picCollList.size() > 0) {
+                picCollList.addAll(imgList);
+                String json2 = GsonUtils.toJson(picCollList);
+                SPUtil.putString(mContext, "MyPicCollect", json2);
+            } else {
+                String json2 = GsonUtils.toJson(imgList);
+                SPUtil.putString(mContext, "MyPicCollect", json2);
+            }
+        } else {
+            String json2 = GsonUtils.toJson(imgList);
+            SPUtil.putString(mContext, "MyPicCollect", json2);
+        }
+        isCollPic = true;
+        mDataBinding.b.setImageResource(2131166539);
+        myCollectionDialog.show();
+    }
+
+    private void CollectionDialog() {
+        myCollectionDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_collection, null);
+        myCollectionDialog.setContentView(inflate);
+        // Unlike the clear dialogs, this one can be dismissed with back or an outside tap.
+        myCollectionDialog.setCancelable(true);
+        Window window = myCollectionDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (dm.widthPixels * 0.85);
+        window.setAttributes(attributes);
+        TextView tvSaveUrl = inflate.findViewById(R.id.tvSaveUrl);
+        tvSaveUrl.setOnClickListener(this);
+    }
+
+    private void shareUrl(String url) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, url);
+        startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case 2131231240:
+                finish();
+                break;
+            case 2131231245:
+                if (resList.size() > 0) {
+                    // Wraps around: going back from index 0 jumps to the last item, e.g. in a list
+                    // of 25 it moves to 24.
+                    if (posPlant == 0) {
+                        posPlant = resList.size() - 1;
+                    } else {
+                        posPlant -= 1;
+                    }
+                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
+                    isCollPic = getIsPicCollect();
+                    if (isCollPic) {
+                        mDataBinding.b.setImageResource(2131166539);
+                    } else {
+                        mDataBinding.b.setImageResource(2131166536);
+                    }
+                }
+                break;
+            case 2131231230:
+                if (resList.size() > 0) {
+                    // Wraps around forward: from the last index it returns to 0.
+                    if (posPlant == resList.size() - 1) {
+                        posPlant = 0;
+                    } else {
+                        posPlant += 1;
+                    }
+                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
+                    isCollPic = getIsPicCollect();
+                    if (isCollPic) {
+                        mDataBinding.b.setImageResource(2131166539);
+                    } else {
+                        mDataBinding.b.setImageResource(2131166536);
+                    }
+                }
+                break;
+            case 2131231241:
+                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.k.setVisibility(View.VISIBLE);
+                break;
+            case R.id.vPop:
+                mDataBinding.i.setVisibility(View.GONE);
+                mDataBinding.k.setVisibility(View.GONE);
+                break;
+            case 2131232009:  //分享
+                shareUrl(resList.get(posPlant).getThumbUrl());
+                break;
+            case 2131231991: //收藏
+                // Toggles the favourite based on the cached flag, then closes the popup either
+                // way.
+                if (isCollPic) {
+                    DelCollection();
+                } else {
+                    AddCollection();
+                }
+                mDataBinding.i.setVisibility(View.GONE);
+                mDataBinding.k.setVisibility(View.GONE);
+                break;
+            case R.id.tvSaveUrl:
+                myCollectionDialog.dismiss();
+                shareUrl(resList.get(posPlant).getThumbUrl());
+                break;
+        }
+    }
+}

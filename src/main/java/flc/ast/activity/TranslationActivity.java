@@ -1,0 +1,189 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.W_2;
+import com.contrarywind.view.WheelView;
+import com.stark.translator.util.LanUtil;
+
+import app.callback.CallbackDispatcher;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityTranslationBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.other.LanCode;
+import wheel.LanguageAdapter;
+
+/**
+ * Translates the static desStr from automatic detection into the language chosen on a bottom wheel
+ * dialog.
+ */
+public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
+    private Dialog myLanguageDialog;
+    private WheelView wheelLanguage;
+    private List<LanCode> list1;
+    /**
+     * Records which label the dialog edits: 1 is the source label and 2 is the target label.
+     */
+    private int pos = 2;
+    /**
+     * It is static, so the chosen target language carries over to later instances of this screen.
+     */
+    static LanCode mCurSelLanCode = LanCode.EN;
+    private String mNextContent;
+    public static String desStr = "";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_translation;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        list1 = LanUtil.getLanguageList();
+        LanguageDialog();
+        mDataBinding.tvSource.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.tvResult.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.sourceHintTv.setOnClickListener(this);
+        mDataBinding.targetHintTv.setOnClickListener(this);
+        mDataBinding.ivChange.setOnClickListener(this);
+        mDataBinding.ivCopy.setOnClickListener(this);
+        mDataBinding.tvSource.setText(desStr);
+        translate();
+    }
+
+    private void getWordCopy(String Str) {
+        ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setText(Str);
+        cm.getText();
+        W_2.b(getString(2131689490));
+    }
+
+    /**
+     * Builds the dialog once. Its cancel and confirm views share this activity's click handler.
+     */
+    private void LanguageDialog() {
+        myLanguageDialog = new Dialog(mContext, 2131755260);
+        View inflate = LayoutInflater.from(mContext).inflate(2131427450, null);
+        myLanguageDialog.setContentView(inflate);
+        myLanguageDialog.setCancelable(true);
+        Window window = myLanguageDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        // Makes the bottom dialog span the full screen width.
+        lp.width = displayMetrics.widthPixels;
+        window.setAttributes(lp);
+        TextView textCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView textConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        wheelLanguage = (WheelView) inflate.findViewById(R.id.wv_time_language);
+        textCancel.setOnClickListener(this);
+        textConfirm.setOnClickListener(this);
+        wheelLanguage.setDividerColor(Color.parseColor("#FFFFFF"));
+        wheelLanguage.setTextColorCenter(Color.parseColor("#222222"));
+        wheelLanguage.setTextSize(15f);
+        wheelLanguage.setLineSpacingMultiplier(2.5f);
+        wheelLanguage.setDividerType(r.a_2.WRAP);
+        wheelLanguage.setCyclic(false);
+        List<String> list = new ArrayList<>();
+        // Wheel positions match list1 indexes, which the confirm handler relies on when it maps
+        // the selection back to a LanCode.
+        for (int i = 0; i < list1.size(); i++) {
+            list.add(list1.get(i).getName());
+        }
+        LanguageAdapter timeLanguageAdapter = new LanguageAdapter(25);
+        timeLanguageAdapter.data = list;
+        wheelLanguage.setAdapter(timeLanguageAdapter);
+        // The wheel starts at index 2, the same as the initial pos, but it is not repositioned to
+        // the last choice.
+        wheelLanguage.setCurrentItem(2);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.cionIv) {
+            finish();
+        } else if (id == 2131231264) {
+            String leftStr = mDataBinding.sourceHintTv.getText().toString();
+            String rightStr = mDataBinding.targetHintTv.getText().toString();
+            mDataBinding.sourceHintTv.setText(rightStr);
+            mDataBinding.targetHintTv.setText(leftStr);
+            // Swapping also exchanges the text shown, but translate() always re-reads desStr, so a
+            // later translation uses the original text again.
+            String left = mDataBinding.tvSource.getText().toString();
+            String right = mDataBinding.tvResult.getText().toString();
+            mDataBinding.tvSource.setText(right);
+            mDataBinding.tvResult.setText(left);
+        } else if (id == R.id.sourceHintTv) {
+            pos = 1;
+            myLanguageDialog.show();
+        } else if (id == R.id.targetHintTv) {
+            pos = 2;
+            myLanguageDialog.show();
+        } else if (id == R.id.copyIv) {
+            String desStr2 = mDataBinding.tvResult.getText().toString().trim();
+            if (!desStr2.isEmpty()) {
+                getWordCopy(desStr2);
+            }
+        } else if (id == R.id.tv_cancel) {
+            myLanguageDialog.dismiss();
+        } else if (id == R.id.tv_confirm) {
+            myLanguageDialog.dismiss();
+            // Picking a language for the source label also sets mCurSelLanCode, the target of
+            // translate(). The source is always sent as AUTO.
+            LanCode lanCode = list1.get(wheelLanguage.getCurrentItem());
+            mCurSelLanCode = lanCode;
+            if (pos == 1) {
+                mDataBinding.sourceHintTv.setText(lanCode.getName());
+            } else {
+                mDataBinding.targetHintTv.setText(lanCode.getName());
+            }
+            translate();
+        }
+    }
+
+    private void translate() {
+        String desStr1 = desStr;
+        // Nothing is sent when there is no input text. The progress dialog is then never shown.
+        if (TextUtils.isEmpty(desStr1) || mCurSelLanCode == null) {
+            return;
+        }
+        showDialog(getString(2131689488));
+        CallbackDispatcher.getInstance().translate2(this, desStr1, LanCode.AUTO, mCurSelLanCode, new LanguageAdapter(this, 18));
+    }
+
+    public static String getNextContent(TranslationActivity activity) {
+        return activity.mNextContent;
+    }
+
+    public static int getPos(TranslationActivity activity) {
+        return activity.pos;
+    }
+
+    public static void setNextContent(TranslationActivity activity, String nextContent) {
+        activity.mNextContent = nextContent;
+    }
+}
