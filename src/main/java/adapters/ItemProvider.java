@@ -12,7 +12,7 @@ import flc.ast.adapter.MyPhotosAdapter;
 import flc.ast.adapter.MyRecordsAdapter;
 import flc.ast.bean.MyRecordsBean;
 
-import r0.PhotoItem;
+import photo.PhotoItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -41,7 +41,7 @@ public final class ItemProvider extends BaseItemProvider {
                         baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
                 return;
             case 1:
-                r0.PhotoItem photoItem2 = (PhotoItem) obj;
+                PhotoItem photoItem2 = (PhotoItem) obj;
                 Glide.with(getContext()).load(photoItem2.path).into((ImageView) baseViewHolder.getView(2131231238));
                 // Both overlays start hidden and the image enabled, since recycled holders may
                 // keep state from an earlier row.

@@ -773,9 +773,9 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                     val activity = target as FlowerTypesActivity;
                     // Page 1 replaces the list, and later pages append to it.
                     if (FlowerTypesActivity.getPage(activity) == 1) {
-                        FlowerTypesActivity.getTypeAdapter(activity).setList(dataPieces);
+                        FlowerTypesActivity.getTypesAdapter(activity).setList(dataPieces);
                     } else {
-                        FlowerTypesActivity.getTypeAdapter(activity).addData(dataPieces);
+                        FlowerTypesActivity.getTypesAdapter(activity).addData(dataPieces);
                     };
                 };
             };
@@ -786,12 +786,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 // too.
                 del.dismissDialog();
                 if (ret != null) {
-                    TranslationActivity.setTranslateResult(del, ret.result);
-                    // Mode 1 writes to bottomText, and any other mode writes to topText.
-                    if (TranslationActivity.getTranslateMode(del) == 1) {
-                        (del.mDataBinding as ActivityTranslationBinding).bottomText.setText(TranslationActivity.getTranslateResult(del));
+                    TranslationActivity.setNextContent(del, ret.result);
+                    // Mode 1 writes to the source text, and any other mode writes to the result text.
+                    if (TranslationActivity.getPos(del) == 1) {
+                        (del.mDataBinding as ActivityTranslationBinding).tvSource.setText(TranslationActivity.getNextContent(del));
                     } else {
-                        (del.mDataBinding as ActivityTranslationBinding).topText.setText(TranslationActivity.getTranslateResult(del));
+                        (del.mDataBinding as ActivityTranslationBinding).tvResult.setText(TranslationActivity.getNextContent(del));
                     };
                 } else {
                     W_2.b(errorMsg);
@@ -800,7 +800,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             19 -> {
                 val dataPieces = any as List<Nothing>?;
                 if (isSucc && dataPieces != null && dataPieces.size != 0) {
-                    FlowerFragment.showFlowers(target as FlowerFragment, dataPieces);
+                    FlowerFragment.setResTypeList(target as FlowerFragment, dataPieces);
                 };
             };
             else -> {

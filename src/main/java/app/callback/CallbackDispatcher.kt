@@ -216,10 +216,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
 
     fun loadNextPage() {
         val activity = target as FlowerTypesActivity
-        activity.page = activity.page + 1
-        activity.url = FlowerTypesActivity.typeUrl
-        val refreshLayout: SmartRefreshLayout = (activity.mDataBinding as ActivityFlowerTypesBinding).refreshLayout
-        val finishDelay = activity.finishDelay
+        FlowerTypesActivity.setPage(activity, FlowerTypesActivity.getPage(activity) + 1)
+        FlowerTypesActivity.loadFlowerTypesData(activity, FlowerTypesActivity.typeUrl)
+        val refreshLayout: SmartRefreshLayout = (activity.mDataBinding as ActivityFlowerTypesBinding).c
+        val finishDelay = FlowerTypesActivity.getRefreshTime(activity)
         // The low 16 bits hold the delay, the high 16 bits are handed to the runnable.
         val delayMillis: Int = finishDelay shl 16 shr 16
         // The arithmetic right shift keeps the sign, so a negative finishDelay hands a negative
@@ -387,8 +387,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                     val activity = target as MyPlantActivity
                     // Setting an empty list first forces the adapter to drop the old rows before
                     // the new list is applied.
-                    activity.setPlantList(emptyData)
-                    activity.setPlantList(list)
+                    MyPlantActivity.setResList(activity, emptyData)
+                    MyPlantActivity.setResList(activity, list)
                 }
             }
 
@@ -397,16 +397,16 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val data = arg as List<Any?>?
                 val activity = target as PlantIdentifyActivity
                 //set progress 100%
-                (activity.mDataBinding as ActivityPlantIdentifyBinding).progressBar.progress = 100
-                (activity.mDataBinding as ActivityPlantIdentifyBinding).llLoading.setVisibility(View.GONE)
+                (activity.mDataBinding as ActivityPlantIdentifyBinding).sbProgress.progress = 100
+                (activity.mDataBinding as ActivityPlantIdentifyBinding).llIdentifying.setVisibility(View.GONE)
                 (activity.mDataBinding as ActivityPlantIdentifyBinding).llResult.setVisibility(View.VISIBLE)
                 //show result
                 if (data != null) {
                     // An empty non-null list would make data[0] throw when records mode is off, so
                     // callers must send at least one item in that case.
-                    activity.mMultiAdapter.setList(data)
+                    PlantIdentifyActivity.getIdentifyAdapter(activity).setList(data as List<IcrDataRet>)
                     if (!PlantIdentifyActivity.isRecords) {
-                        activity.initBannerAd(data[0] as IcrDataRet)
+                        PlantIdentifyActivity.saveRecords(activity, data[0] as IcrDataRet)
                     }
                 }
             }

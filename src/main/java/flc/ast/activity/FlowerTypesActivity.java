@@ -367,12 +367,12 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
     private void getFlowerTypesData(String url) {
         // Each request asks for 8 items per page. Page 1 replaces the list and later pages append
         // to it.
-        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 8), resTag -> {
-            if (!resTag.records.isEmpty()) {
+        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 8), (success, msg, records) -> {
+            if (records != null && !records.isEmpty()) {
                 if (page == 1) {
-                    typesAdapter.setList(resTag.records);
+                    typesAdapter.setList(records);
                 } else {
-                    typesAdapter.addData(resTag.records);
+                    typesAdapter.addData(records);
                 }
                 // Finishing both refresh and load-more is harmless, because only the one that is
                 // active has anything to stop.

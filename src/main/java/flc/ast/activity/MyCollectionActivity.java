@@ -248,10 +248,10 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         // Detail screens read their input from static fields, so these must be set before
         // startActivity.
         if (adapter == articleAdapter) {
-            TypesDesActivity.webUrl = articleAdapter.getItem(position).url;
-            TypesDesActivity.webTitle = articleAdapter.getItem(position).getTitle();
-            TypesDesActivity.webDes = articleAdapter.getItem(position).des;
-            TypesDesActivity.webPic = articleAdapter.getItem(position).pic;
+            TypesDesActivity.webUrl = articleAdapter.getItem(position).collImage;
+            TypesDesActivity.webTitle = articleAdapter.getItem(position).getCollName();
+            TypesDesActivity.webDes = articleAdapter.getItem(position).collId;
+            TypesDesActivity.webPic = articleAdapter.getItem(position).collTime;
             startActivity(TypesDesActivity.class);
         } else if (adapter == plantAdapter) {
             MyPlantActivity.resBean = plantAdapter.getItem(position);

@@ -24,13 +24,13 @@ public abstract class ActivitySelImgBinding extends ViewDataBinding {
         // layout.
         super((Object) _bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
-        this.ivSelImgTop = ivSelImgTop;
-        this.rvSelImg = rvSelImg;
-        this.sivSelImg = sivSelImg;
+        this.ivBack = ivSelImgTop;
+        this.rvImg = rvSelImg;
+        this.imgIv = sivSelImg;
     }
     // Bound fields.
     public final StkEvent1Container eventContainer;
-    public final ImageView ivSelImgTop;
-    public final StkRecycleView rvSelImg;
-    public final ImageView sivSelImg;
+    public final ImageView ivBack;
+    public final StkRecycleView rvImg;
+    public final ImageView imgIv;
 }

@@ -21,14 +21,14 @@ public abstract class ActivityShootResultBinding extends ViewDataBinding {
             ) {
         // No observable local fields are registered, so no field change reaches this binding.
         super((Object) _bindingComponent, _root, 0);
-        this.ivShowBottom = ivShowBottom;
-        this.ivShowTop = ivShowTop;
-        this.ivSignShoot = ivSignShoot;
-        this.rivShoot = rivShoot;
+        this.bottomImage = ivShowBottom;
+        this.middleImage = ivShowTop;
+        this.resultImage = ivSignShoot;
+        this.topImage = rivShoot;
     }
     // Bound fields.
-    public final ImageView ivShowBottom;
-    public final ImageView ivShowTop;
-    public final ImageView ivSignShoot;
-    public final RoundImageView rivShoot;
+    public final ImageView bottomImage;
+    public final ImageView middleImage;
+    public final ImageView resultImage;
+    public final RoundImageView topImage;
 }

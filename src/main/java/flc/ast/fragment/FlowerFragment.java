@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import callback.ResultCallback;
+import ads.callback.AdEventDispatcher;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -151,7 +151,7 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
 
     private void getFlowerTypes() {
         // Requests page 0 with eight child tags; the callback stores them through setResTypeList.
-        StkResApi.getChildTagList(null, "http://api.flora.example/api/tag/getChildTagList/oJsgrzOlSKJ", StkApi.createParamMap(0, 8), new ResultCallback(this,19));
+        StkResApi.getChildTagList(null, "http://api.flora.example/api/tag/getChildTagList/oJsgrzOlSKJ", StkApi.createParamMap(0, 8), new AdEventDispatcher(this, 19));
     }
 
     private void getNurtureFlowers() {

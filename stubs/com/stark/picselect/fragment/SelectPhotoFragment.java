@@ -1,0 +1,7 @@
+// Stand-in for the picture-select kit's photo tab (kit not served), hosted by PictureSelectActivity.
+package com.stark.picselect.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SelectPhotoFragment extends Fragment {
+}

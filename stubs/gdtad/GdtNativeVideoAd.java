@@ -1,0 +1,15 @@
+// Stand-in for the GDT mediation adapter (not rebuilt): a native video ad.
+package gdtad;
+
+import mediation.AdBridge;
+
+public class GdtNativeVideoAd {
+    public AdBridge callback;
+
+    // Click: event 60004 to the bridge when it is set.
+    public void notifyVideoClick() {
+        if (callback != null) {
+            callback.send(60004, Void.class, 0, null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for SmartRefreshLayout 1.x (not served): RefreshFooter.
+package refreshapi;
+
+public interface FooterPart extends RefreshPart {
+}

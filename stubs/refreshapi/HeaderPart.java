@@ -1,0 +1,5 @@
+// Replacement for SmartRefreshLayout 1.x (not served): RefreshHeader.
+package refreshapi;
+
+public interface HeaderPart extends RefreshPart {
+}
