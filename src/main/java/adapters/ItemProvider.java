@@ -70,7 +70,7 @@ public final class ItemProvider extends BaseItemProvider {
                 return;
             default:
                 MyRecordsBean myRecordsBean = (MyRecordsBean) obj;
-                Glide.with(getContext()).load(myRecordsBean.recordImage).into((ImageView) baseViewHolder.getView(2131231248));
+                Glide.with(getContext()).load(myRecordsBean.recordTime).into((ImageView) baseViewHolder.getView(2131231248));
                 baseViewHolder.setText(2131232469, myRecordsBean.recordName);
                 baseViewHolder.setText(2131232466, myRecordsBean.recordPath);
                 z = ((MyRecordsAdapter) this.adapter).isEditMode;

@@ -50,6 +50,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public WheelAdapter<?> getAdapter() {
+        return adapter;
+    }
+
     public void setCurrentItem(int currentItem) {
         this.currentItem = currentItem;
         offsetY = 0;

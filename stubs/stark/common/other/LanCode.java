@@ -3,19 +3,19 @@
 package stark.common.other;
 
 public enum LanCode {
-    AUTO("自动检测"),
-    ZH("中文"),
-    EN("英语"),
-    JP("日语"),
-    KOR("韩语"),
-    FRA("法语"),
-    DE("德语"),
-    SPA("西班牙语"),
-    RU("俄语"),
-    PT("葡萄牙语"),
-    IT("意大利语"),
-    TH("泰语"),
-    ARA("阿拉伯语");
+    AUTO("Auto detect"),
+    ZH("Chinese"),
+    EN("English"),
+    JP("Japanese"),
+    KOR("Korean"),
+    FRA("French"),
+    DE("German"),
+    SPA("Spanish"),
+    RU("Russian"),
+    PT("Portuguese"),
+    IT("Italian"),
+    TH("Thai"),
+    ARA("Arabic");
 
     private final String name;
 

@@ -51,7 +51,7 @@ public class UriOcrTask implements RxUtil.Callback<String> {
                 throw new IOException("cannot read the picture");
             }
             text = api.recognize(image);
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException e) {
             error = e.getMessage();
         } finally {
             if (copy != null) {

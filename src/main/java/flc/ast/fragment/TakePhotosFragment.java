@@ -71,6 +71,9 @@ public class TakePhotosFragment extends BaseNoModelFragment<FragmentTakePhotosBi
         }
         if (newest != null) {
             Glide.with(mContext).load(newest.getPath()).into(mDataBinding.contentImage);
+        } else {
+            // all photos deleted meanwhile: drop the one shown before
+            Glide.with(mContext).clear(mDataBinding.contentImage);
         }
     }
 

@@ -19,6 +19,8 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CameraView cameraView = new CameraView(this);
+        // a picture camera: no sound is recorded
+        cameraView.setAudio(com.otaliastudios.cameraview.controls.Audio.OFF);
         mDataBinding = new ActivityCkCameraBinding(cameraView, cameraView);
         cameraView.addCameraListener(new CameraListener() {
             @Override
