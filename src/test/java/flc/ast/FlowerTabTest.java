@@ -133,7 +133,8 @@ public class FlowerTabTest {
         assertEquals(8, rows.getData().size());
         assertTrue(texts(list).contains("Echeveria"));
 
-        pullUpAtEnd(list, layout); // page 2: 2 more
+        list.scrollBy(0, 10000); // scrolling to the end loads page 2: 2 more
+        idle(100);
         assertEquals(10, rows.getData().size());
         assertEquals(PullState.None, layout.w0);
         assertTrue(layout.B);
