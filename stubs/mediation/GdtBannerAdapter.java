@@ -22,8 +22,4 @@ public class GdtBannerAdapter extends MediationBaseAdBridge {
     public void setCpmLevel(String cpmLevel) {
         this.cpmLevel = cpmLevel;
     }
-
-    public String getCpmLevel() {
-        return cpmLevel;
-    }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ProgressBarView extends View {
-    private int maxProgress = 100;
+    private final int maxProgress = 100;
     private float progress;
     private OnProgressChangedListener listener;
 
@@ -22,14 +22,6 @@ public class ProgressBarView extends View {
 
     public int getMaxProgress() {
         return maxProgress;
-    }
-
-    public void setMaxProgress(int maxProgress) {
-        this.maxProgress = maxProgress;
-    }
-
-    public float getProgress() {
-        return progress;
     }
 
     public void setProgress(float progress) {

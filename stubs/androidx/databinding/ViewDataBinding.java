@@ -1,18 +1,11 @@
-// Stand-in for androidx.databinding (its runtime is not served): the base of every binding,
-// holding the root view; a rebind runs the binding's pass at once.
+// Stand-in for androidx.databinding (its runtime is not served): the base of every binding; a
+// rebind runs the binding's pass at once.
 package androidx.databinding;
 
 import android.view.View;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     public abstract void invalidateAll();
