@@ -1,5 +1,5 @@
 // Stand-in for the maker's image-recognition API (service not reachable): answers from the small
-// table recognition.json, keyed by the picture's file name; a picture it doesn't know fails.
+// table recognition.json, keyed by a word of the picture's file name; a picture it doesn't know fails.
 package stark.common.apis;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -48,8 +49,9 @@ public class ImgApi {
                 name = name.toLowerCase(Locale.ROOT);
                 int dot = name.lastIndexOf('.');
                 String stem = dot > 0 ? name.substring(0, dot) : name;
+                List<String> words = Arrays.asList(stem.split("[^a-z0-9]+"));
                 for (Map.Entry<String, List<IcrDataRet>> e : load().get(type).entrySet()) {
-                    if (stem.contains(e.getKey())) {
+                    if (words.contains(e.getKey())) {
                         found = e.getValue();
                         break;
                     }

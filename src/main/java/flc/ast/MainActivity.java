@@ -64,6 +64,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showTab(int index) {
+        // a new home tab each time, so its records filter starts at "All" like its rebuilt view
+        if (index == 0) fragments[0] = new HomePageFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.tabContent, fragments[index]).commitNow();
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setSelected(i == index);

@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,7 +127,7 @@ public class HomeTabTest {
     public void shortcutsOpenImageSelectionWithTheirKindAndTitle() {
         launch();
         int[] cards = {R.id.kind1Image, R.id.kind2Image, R.id.kind3Image, R.id.kind4Image};
-        String[] titles = {"View a picture", "Text recognition", "Plant identification", "Animal identification"};
+        String[] titles = {"Car identification", "Text recognition", "Plant identification", "Animal identification"};
         for (int k = 1; k <= 4; k++) {
             click(cards[k - 1]);
             assertEquals(SelImgActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -203,6 +202,29 @@ public class HomeTabTest {
         assertEquals(View.INVISIBLE, row(0).findViewById(R.id.ivRecordCheck).getVisibility());
     }
 
+    @Test
+    public void deletingUnderAFilterRemovesOnlyTheCheckedRecords() {
+        store(plant("Rose"), animal("Cat"), plant("Tulip"), text("Hello"));
+        launch();
+        click(R.id.kind3Tab);
+        click(R.id.editView);
+        row(0).findViewById(R.id.ivRecordCheck).performClick();
+        click(R.id.deleteView);
+        assertEquals(Arrays.asList("Cat", "Tulip", "文字识别"), storedNames());
+        assertEquals(Arrays.asList("Tulip"), shownNames());
+    }
+
+    @Test
+    public void afterATabSwitchTheLitFilterAndTheListAgree() {
+        store(plant("Rose"), animal("Cat"));
+        launch();
+        click(R.id.kind4Tab);
+        click(R.id.tabFlower);
+        click(R.id.tabHome);
+        assertEquals(SELECTED, color(view(R.id.allTab)));
+        assertEquals(Arrays.asList("Rose", "Cat"), shownNames());
+    }
+
     /** Waits (bounded) until Glide has put a picture into the image view. */
     private static boolean showsPicture(ImageView image, View layoutRoot) throws InterruptedException {
         for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
@@ -258,13 +280,9 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, view(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, view(R.id.recordsList).getVisibility());
 
-        // a car record (kind 5) shows under All only and opens nothing
-        store(new MyRecordsBean(5, "Sedan", "Car", "file:///sdcard/sedan.jpg", "A car."), animal("Cat"));
+        store(plant("Rose"), animal("Cat"));
         controller.pause().resume();
         click(R.id.cancelView);
-        assertEquals(Arrays.asList("Sedan", "Cat"), shownNames());
-        row(0).findViewById(R.id.llRecordContent).performClick();
-        assertNull(nextStarted());
 
         // checking every row and deleting stores an empty list and shows the empty layout
         click(R.id.editView);

@@ -188,6 +188,18 @@ public class IdentifyTest {
     }
 
     @Test
+    public void cameraCellUnchecksThePickedPicture() throws Exception {
+        gallery("rose.png", null);
+        gallery("tulip.png", null);
+        SelImgActivity sel = openPicker(R.id.kind3Image);
+        tapCell(sel, 1);
+        tapCell(sel, 0);
+        tapCell(sel, 2);
+        assertFalse(adapter(sel).getItem(1).isChecked());
+        assertTrue(adapter(sel).getItem(2).isChecked());
+    }
+
+    @Test
     public void job2_cameraPickSavesUnderMyPhotosAndIdentifiesIt() throws Exception {
         SelImgActivity sel = openPicker(R.id.kind4Image);
         tapCell(sel, 0);
@@ -260,7 +272,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job3_identifiesPlantAnimalAndCarAndSavesTheFirstResult() throws Exception {
+    public void job3_identifiesPlantAndAnimalAndSavesTheFirstResult() throws Exception {
         gallery("rose.png", null);
         PlantIdentifyActivity plant = identify(3, MEDIA + 1, false);
         assertEquals(2, results(plant).size());
@@ -269,18 +281,34 @@ public class IdentifyTest {
 
         PlantIdentifyActivity animal = identify(4, Uri.fromFile(picture("cat.png", null)).toString(), false);
         assertEquals("Chinese domestic cat", results(animal).get(0).name);
-        PlantIdentifyActivity car = identify(5, Uri.fromFile(picture("sedan.png", null)).toString(), false);
-        assertEquals("Toyota Corolla", results(car).get(0).name);
         assertTrue(record(1).startsWith("4 Chinese domestic cat | "));
-        assertTrue(record(2).startsWith("5 Toyota Corolla | "));
 
-        car.findViewById(R.id.ivPlantIdentifyBack).performClick();
-        assertTrue(car.isFinishing());
+        animal.findViewById(R.id.ivPlantIdentifyBack).performClick();
+        assertTrue(animal.isFinishing());
+    }
+
+    @Test
+    public void job3_carPickedFromCard1IsIdentifiedSavedListedUnderCarsAndOpened() throws Exception {
+        gallery("sedan.png", null);
+        SelImgActivity sel = openPicker(R.id.kind1Image);
+        tapCell(sel, 1);
+        sel.findViewById(R.id.imgIv).performClick();
+        Robolectric.buildActivity(PlantIdentifyActivity.class, shadowOf(sel).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertTrue(record(0), record(0).startsWith("1 Toyota Corolla | "));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.kind1Tab).performClick();
+        RecyclerView list = main.findViewById(R.id.recordsList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0, R.id.llRecordContent).performClick();
+        assertEquals(IdentifyDesActivity.class.getName(), next(main));
+        assertEquals("Toyota Corolla", IdentifyDesActivity.kindName);
     }
 
     @Test
     public void identify_unknownPictureShowsNoResult_fromRecordsSavesNothingAgain() throws Exception {
-        PlantIdentifyActivity a = identify(3, Uri.fromFile(picture("stone.png", null)).toString(), false);
+        PlantIdentifyActivity a = identify(3, Uri.fromFile(picture("prose.png", null)).toString(), false);
         assertTrue(results(a).isEmpty());
         PlantIdentifyActivity b = identify(4, Uri.fromFile(picture("dog.png", null)).toString(), true);
         assertEquals("Golden Retriever", results(b).get(0).name);

@@ -55,6 +55,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ads.callback.AdEventDispatcher;
@@ -206,7 +207,7 @@ public class PhotosTest {
     @Test
     public void cameraControlsAndTakenPictureOpenShootResult() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        List<String> logs = new ArrayList<>();
+        List<String> logs = new CopyOnWriteArrayList<>(); // the engine thread logs too
         CameraLogger.setLogLevel(CameraLogger.LEVEL_INFO);
         CameraLogger.Logger logger = (level, tag, message, t) -> logs.add(message);
         CameraLogger.registerLogger(logger);
@@ -226,7 +227,7 @@ public class PhotosTest {
 
             logs.clear();
             click(ac, R.id.cameraIv);
-            assertTrue(logs.toString(), logs.stream().anyMatch(m -> m.contains("TAKE PICTURE SNAPSHOT")));
+            assertTrue(logs.toString(), logs.stream().anyMatch(m -> m.contains("TAKE PICTURE SNAPSHOT - Scheduling")));
             // while a picture is being taken, capture is ignored
             Field engine = CameraView.class.getDeclaredField("mCameraEngine");
             engine.setAccessible(true);
@@ -240,7 +241,7 @@ public class PhotosTest {
             assertTrue(camera.isTakingPicture());
             logs.clear();
             click(ac, R.id.cameraIv);
-            assertFalse(logs.toString(), logs.stream().anyMatch(m -> m.contains("TAKE PICTURE SNAPSHOT")));
+            assertFalse(logs.toString(), logs.stream().anyMatch(m -> m.contains("TAKE PICTURE SNAPSHOT - Scheduling")));
             recorder.set(engine.get(camera), null);
             click(ac, R.id.topImg);
             assertEquals(MyPhotosActivity.class.getName(), started(ac));

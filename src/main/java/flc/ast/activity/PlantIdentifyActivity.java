@@ -118,7 +118,7 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
                 identifyAnimal(filePath);
             } else if (kind == 3) {
                 identifyPlant(filePath);
-            } else if (kind == 5) {
+            } else if (kind == 1) {
                 identifyCar(filePath);
             }
         }, 1200);

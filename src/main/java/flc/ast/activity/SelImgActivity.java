@@ -110,6 +110,8 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (position == 0) {
+            imgAdapter.getItem(posImg).setChecked(false);
+            imgAdapter.notifyItemChanged(posImg);
             posImg = 0;
             TakePhotosActivity.isPic = 1;
             startActivityForResult(new Intent(mContext, TakePhotosActivity.class), 1002);

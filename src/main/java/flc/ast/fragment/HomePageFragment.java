@@ -20,6 +20,7 @@ import flc.ast.bean.MyRecordsBean;
 import flc.ast.databinding.FragmentHomePageBinding;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -234,26 +235,20 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
     }
 
     /**
-     * Splits the visible rows into checked and unchecked, then stores the unchecked ones. Only
-     * rows currently in the adapter are kept, so with a kind filter active, records of other kinds
-     * are not in that list.
+     * Removes the checked rows from the stored records. The rows list the stored records of the
+     * chosen kind in their stored order, so records of other kinds are all kept.
      */
     private void delRecords(){
-        List<MyRecordsBean> clearRecords = new ArrayList<>();
-        List<MyRecordsBean> delRecords = new ArrayList<>();
-        for (MyRecordsBean myRecordsBean : recordsAdapter.getValidData()) {
-            if (myRecordsBean.checked){
-                clearRecords.add(myRecordsBean);
-            } else {
-                delRecords.add(myRecordsBean);
-            }
-        }
         String recordTemp = SPUtil.getString(mContext, "MyRecords", "");
         // With nothing stored there is nothing to delete, and the list is left as it is.
         if (TextUtils.isEmpty(recordTemp)) return;
         List<MyRecordsBean> records = GsonUtils.fromJson(recordTemp, new TypeToken<List<MyRecordsBean>>() {}.getType());
-        // Keep only the records that were not checked
-        String str = GsonUtils.toJson(records == null || records.size() <= 0 ? records : delRecords);
+        // Remove the records whose rows were checked; those that the filter hides stay
+        if (records != null) {
+            Iterator<MyRecordsBean> rows = recordsAdapter.getValidData().iterator();
+            records.removeIf(record -> (typeK == 0 || record.getReKind() == typeK) && rows.next().checked);
+        }
+        String str = GsonUtils.toJson(records);
         SPUtil.putString(mContext, "MyRecords", str);
         getRecordData();
     }
