@@ -107,6 +107,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     companion object {
         @JvmField
+        @Volatile
         var instance: AdEventDispatcher? = null;
 
         @JvmStatic

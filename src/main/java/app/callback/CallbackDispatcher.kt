@@ -402,10 +402,9 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 (activity.mDataBinding as ActivityPlantIdentifyBinding).llResult.setVisibility(View.VISIBLE)
                 //show result
                 if (data != null) {
-                    // An empty non-null list would make data[0] throw when records mode is off, so
-                    // callers must send at least one item in that case.
+                    // An empty list shows no candidates and stores no record.
                     PlantIdentifyActivity.getIdentifyAdapter(activity).setList(data as List<IcrDataRet>)
-                    if (!PlantIdentifyActivity.isRecords) {
+                    if (!PlantIdentifyActivity.isRecords && data.isNotEmpty()) {
                         PlantIdentifyActivity.saveRecords(activity, data[0] as IcrDataRet)
                     }
                 }

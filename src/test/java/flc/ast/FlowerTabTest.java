@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +35,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.callback.AdEventDispatcher;
 import flc.ast.activity.ArticleWebViewClient;
 import flc.ast.activity.FlowerTypesActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.TypesDesActivity;
 import flc.ast.fragment.FlowerFragment;
 import refreshstate.PullState;
+import stark.common.api.StkResApi;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
@@ -161,6 +164,12 @@ public class FlowerTabTest {
         assertEquals(row.getUrl(), TypesDesActivity.webUrl);
         types.findViewById(R.id.ivFlowerTypesBack).performClick();
         assertTrue(types.isFinishing());
+
+        // recreated (a rotation): the tag id is not prefixed a second time
+        String url = FlowerTypesActivity.typeUrl;
+        assertTrue(url, url.endsWith("/getTagResourceList/sU2cLw8ZrYd"));
+        Robolectric.buildActivity(FlowerTypesActivity.class).setup().recreate();
+        assertEquals(url, FlowerTypesActivity.typeUrl);
     }
 
     // ---- job 4: article details ----
@@ -243,6 +252,16 @@ public class FlowerTabTest {
         idle(1000);
         assertEquals(PullState.None, layout.w0);
         assertTrue(rows.hasEmptyView());
+
+        // a type list of two tags: the shortcuts to tags 3 and 4 open nothing
+        View root = flowerTab();
+        FlowerFragment tab = (FlowerFragment) main.getSupportFragmentManager().findFragmentById(R.id.tabContent);
+        StkResApi.getChildTagList(null, "/oJsgrzOlSKJ", null, (ok, msg, tags) ->
+                new AdEventDispatcher(tab, 19).onResult(true, "success", tags.subList(0, 2)));
+        root.findViewById(R.id.fourthTypeView).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        root.findViewById(R.id.secondTypeView).performClick();
+        assertStarted(main, FlowerTypesActivity.class);
 
         // a search with no match shows no result list
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.callback.CallbackDispatcher;
 import camera.CameraEventListener;
 import flc.ast.activity.*;
 import flc.ast.adapter.MyImgAdapter;
@@ -309,6 +310,8 @@ public class IdentifyTest {
     @Test
     public void identify_unknownPictureShowsNoResult_fromRecordsSavesNothingAgain() throws Exception {
         PlantIdentifyActivity a = identify(3, Uri.fromFile(picture("prose.png", null)).toString(), false);
+        assertTrue(results(a).isEmpty());
+        new CallbackDispatcher(a, 19).onResult(true, "success", new ArrayList<IcrDataRet>()); // an animal answer with no candidates
         assertTrue(results(a).isEmpty());
         PlantIdentifyActivity b = identify(4, Uri.fromFile(picture("dog.png", null)).toString(), true);
         assertEquals("Golden Retriever", results(b).get(0).name);

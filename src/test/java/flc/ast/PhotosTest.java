@@ -54,11 +54,13 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ads.callback.AdEventDispatcher;
+import app.callback.CallbackDispatcher;
 import flc.ast.activity.LookPhotosActivity;
 import flc.ast.activity.MyCollectionActivity;
 import flc.ast.activity.MyPhotosActivity;
@@ -405,6 +407,14 @@ public class PhotosTest {
         assertEquals(all.get(1).getThumbUrl(), sharedText(ac));
         click(ac, R.id.ivPlantBack);
         assertTrue(ac.isFinishing());
+
+        // an answer that arrives after set-up (here a second one, reversed) places the picture in it
+        MyPlantActivity late = Robolectric.buildActivity(MyPlantActivity.class).setup().get();
+        List<StkResBean> reversed = new ArrayList<>(all);
+        Collections.reverse(reversed);
+        new CallbackDispatcher(late, 18).onResult(true, "success", reversed);
+        click(late, R.id.ivPlantNext);
+        assertTrue(shows(late.findViewById(R.id.ivPlantImage), all.get(0).getThumbUrl()));
     }
 
     @Test

@@ -92,10 +92,11 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
     public void initData() {
         mDataBinding.e.setText(typeName);
 
-        // When Type is 0, typeUrl holds only a tag id and becomes a full URL here. Because typeUrl
-        // is static, entering this method twice with Type 0 would add the prefix a second time.
+        // When Type is 0, typeUrl holds only a tag id and becomes a full URL here. Both are static,
+        // so Type turns to 1 with it and a recreated screen does not add the prefix a second time.
         if (Type == 0) {
             typeUrl = "http://biteapi.starkos.cn/api/tag/getTagResourceList/" + typeUrl;
+            Type = 1;
         }
 
         getFlowerTypesData(typeUrl);

@@ -38,11 +38,10 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
      */
     public static StkResBean resBean;
     /**
-     * Index into resList of the image being shown. Every action that reads it expects resList to
-     * be non-null.
+     * Index into resList of the image being shown. resList is empty until the request answers.
      */
     private int posPlant = 0;
-    private List<StkResBean> resList;
+    private List<StkResBean> resList = new ArrayList<>();
     private boolean isCollPic = false;
     private Dialog myCollectionDialog;
 
@@ -70,7 +69,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
 
 
         // resList is checked right after the request is sent, so index lookup and favourite state
-        // only run here if a list is already present.
+        // only run here if a list is already present; otherwise setResList runs them on arrival.
         if (resBean != null) {
             getPlantData();
             Glide.with(mContext).load(resBean.getThumbUrl()).into(mDataBinding.f);
@@ -95,6 +94,11 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
 
     public static void setResList(MyPlantActivity plantActivity, List list) {
         plantActivity.resList = list;
+        if (list.size() > 0) {
+            plantActivity.getPosPlant();
+            plantActivity.isCollPic = plantActivity.getIsPicCollect();
+            plantActivity.mDataBinding.b.setImageResource(plantActivity.isCollPic ? 2131166539 : 2131166536);
+        }
     }
 
     /**
@@ -136,11 +140,10 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         List<StkResBean> picList = GsonUtils.fromJson(picJson, new TypeToken<List<StkResBean>>() {
         }.getType());
         if (picList != null && picList.size() > 0) {
-            // Removing while moving forward skips the element right after each removal. With two
-            // matching entries next to each other, only the first is removed.
+            // After a removal the index steps back, so adjacent matching entries are all removed.
             for (int i = 0; i < picList.size(); i++) {
                 if (picList.get(i).getThumbUrl().equals(resList.get(posPlant).getThumbUrl())) {
-                    picList.remove(i);
+                    picList.remove(i--);
                 }
             }
         }
@@ -255,14 +258,16 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                 mDataBinding.k.setVisibility(View.GONE);
                 break;
             case 2131232009:  //分享
-                shareUrl(resList.get(posPlant).getThumbUrl());
+                if (resList.size() > 0) {
+                    shareUrl(resList.get(posPlant).getThumbUrl());
+                }
                 break;
             case 2131231991: //收藏
-                // Toggles the favourite based on the cached flag, then closes the popup either
-                // way.
+                // Toggles the favourite based on the cached flag (adding once the list has arrived),
+                // then closes the popup either way.
                 if (isCollPic) {
                     DelCollection();
-                } else {
+                } else if (resList.size() > 0) {
                     AddCollection();
                 }
                 mDataBinding.i.setVisibility(View.GONE);

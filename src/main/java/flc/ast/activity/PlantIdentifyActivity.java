@@ -33,13 +33,14 @@ import stark.common.basic.utils.SPUtil;
 public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> {
     private MyIdentifyAdapter identifyAdapter;
     /**
-     * Selects the recognizer in setSeeBar: 3 is plant, 4 is animal and 5 is car. Any other value
+     * Selects the recognizer in setSeeBar: 3 is plant, 4 is animal and 1 is car. Any other value
      * shows the result panel but starts no request.
      */
     public static int kind;
     public static String kindName = "";
     public static String kindUrl = "";
     public static boolean isRecords;
+    private final Handler handler = new Handler();
 
     @Override
     public int onCreate() {
@@ -104,15 +105,15 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
      * starts then, so it never runs before the animation ends.
      */
     private void setSeeBar(Uri filePath) {
-        // Each Handler is bound to the looper of the calling thread, so this must run on the main
-        // thread for the view updates to be allowed.
-        new Handler().postDelayed(() -> mDataBinding.sbProgress.setProgress(20), 300);
-        new Handler().postDelayed(() -> mDataBinding.sbProgress.setProgress(60), 600);
-        new Handler().postDelayed(() -> {
+        // The handler is bound to the main looper, so the view updates are allowed; what is still
+        // pending when the screen is destroyed is dropped in onDestroy.
+        handler.postDelayed(() -> mDataBinding.sbProgress.setProgress(20), 300);
+        handler.postDelayed(() -> mDataBinding.sbProgress.setProgress(60), 600);
+        handler.postDelayed(() -> {
             mDataBinding.sbProgress.setProgress(100);
             mDataBinding.llIdentifying.setVisibility(View.GONE);
         }, 1000);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             mDataBinding.llResult.setVisibility(View.VISIBLE);
             if (kind == 4) {
                 identifyAnimal(filePath);
@@ -136,6 +137,12 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
 
     private void identifyCar(Uri filePath) {
         ApiManager.imgApi().identifyCar(this, filePath, new IdentifyCallback(this, 1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // Accessors used by the callback classes

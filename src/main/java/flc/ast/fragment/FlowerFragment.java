@@ -41,8 +41,8 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
     private int pageNurture = 0;
 
     /**
-     * Filled by the type-list callback. The four type shortcuts read entries 0 to 3, so the list
-     * must hold at least four items before they are tapped.
+     * Filled by the type-list callback. The four type shortcuts read entries 0 to 3; a shortcut
+     * whose entry has not arrived opens nothing.
      */
     private List<StkTagResBean> resTypeList = new ArrayList<>();
 
@@ -93,16 +93,16 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
             // hashid taken from resTypeList.
             FlowerTypesActivity.Type = 1;
             gotoFlowerTypes(getString(2131689499), "http://api.flora.example/api/tag/getTagResourceList/2J7WEPRpYoH");
-        } else if (id == 2131230736) {
+        } else if (id == 2131230736 && resTypeList.size() > 0) {
             FlowerTypesActivity.Type = 0;
             gotoFlowerTypes(getString(2131689501), resTypeList.get(0).getHashid());
-        } else if (id == 2131230731) {
+        } else if (id == 2131230731 && resTypeList.size() > 1) {
             FlowerTypesActivity.Type = 0;
             gotoFlowerTypes(getString(2131689495), resTypeList.get(1).getHashid());
-        } else if (id == 2131230735) {
+        } else if (id == 2131230735 && resTypeList.size() > 2) {
             FlowerTypesActivity.Type = 0;
             gotoFlowerTypes(getString(2131689498), resTypeList.get(2).getHashid());
-        } else if (id == 2131230728) {
+        } else if (id == 2131230728 && resTypeList.size() > 3) {
             FlowerTypesActivity.Type = 0;
             gotoFlowerTypes(getString(2131689478), resTypeList.get(3).getHashid());
         } else if (id == 2131232414) {
