@@ -68,20 +68,10 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
     public void initData() {
 
 
-        // resList is checked right after the request is sent, so index lookup and favourite state
-        // only run here if a list is already present; otherwise setResList runs them on arrival.
+        // The list answers later; setResList finds the picture's index and favourite state then.
         if (resBean != null) {
             getPlantData();
             Glide.with(mContext).load(resBean.getThumbUrl()).into(mDataBinding.f);
-            if (resList != null && resList.size() > 0) {
-                getPosPlant();
-                isCollPic = getIsPicCollect();
-                if (isCollPic) {
-                    mDataBinding.b.setImageResource(2131166539);
-                } else {
-                    mDataBinding.b.setImageResource(2131166536);
-                }
-            }
         }
 
     }
