@@ -15,6 +15,7 @@ import flc.ast.bean.MyRecordsBean;
 import photo.PhotoItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import flc.ast.R;
 
 /**
  * Mode picks the row kind: 0 about entries, 1 photos, anything else records; adapter must be the
@@ -35,59 +36,59 @@ public final class ItemProvider extends BaseItemProvider {
         int i = this.mode;
         switch (i) {
             case 0:
-                baseViewHolder.setText(2131232475, ((AboutItem) obj).getTitle());
+                baseViewHolder.setText(R.id.tvAboutTitle, ((AboutItem) obj).getTitle());
                 // The divider is hidden on the last item
-                baseViewHolder.setVisible(2131233547,
+                baseViewHolder.setVisible(R.id.vAboutDivider,
                         baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
                 return;
             case 1:
                 PhotoItem photoItem2 = (PhotoItem) obj;
-                Glide.with(getContext()).load(photoItem2.path).into((ImageView) baseViewHolder.getView(2131231238));
+                Glide.with(getContext()).load(photoItem2.path).into((ImageView) baseViewHolder.getView(R.id.ivPhotoItem));
                 // Both overlays start hidden and the image enabled, since recycled holders may
                 // keep state from an earlier row.
-                baseViewHolder.setGone(2131231239, true);
-                baseViewHolder.setGone(2131231237, true);
-                baseViewHolder.setEnabled(2131231238, true);
+                baseViewHolder.setGone(R.id.ivPhotoCheck, true);
+                baseViewHolder.setGone(R.id.ivPhotoEditMask, true);
+                baseViewHolder.setEnabled(R.id.ivPhotoItem, true);
                 MyPhotosAdapter myPhotosAdapter = (MyPhotosAdapter) this.adapter;
                 boolean z2 = myPhotosAdapter.isEditMode;
                 z = myPhotosAdapter.isAllSelected;
                 if (z2) {
-                    baseViewHolder.setVisible(2131231237, true);
+                    baseViewHolder.setVisible(R.id.ivPhotoEditMask, true);
                 }
                 // With everything selected the check overlay shows and the image is disabled, even
                 // outside edit mode.
                 if (z) {
-                    baseViewHolder.setVisible(2131231239, true);
-                    baseViewHolder.setEnabled(2131231238, false);
+                    baseViewHolder.setVisible(R.id.ivPhotoCheck, true);
+                    baseViewHolder.setEnabled(R.id.ivPhotoItem, false);
                 }
                 // The unchecked icon is set first and replaced only for selected photos, so a
                 // recycled holder never keeps a stale checked icon.
-                baseViewHolder.setImageResource(2131231239, 2131166631);
+                baseViewHolder.setImageResource(R.id.ivPhotoCheck, R.drawable.ic_photo_unchecked);
                 if (photoItem2.selected) {
-                    baseViewHolder.setImageResource(2131231239, 2131166640);
+                    baseViewHolder.setImageResource(R.id.ivPhotoCheck, R.drawable.ic_photo_checked);
                     return;
                 }
                 return;
             default:
                 MyRecordsBean myRecordsBean = (MyRecordsBean) obj;
-                Glide.with(getContext()).load(myRecordsBean.recordTime).into((ImageView) baseViewHolder.getView(2131231248));
-                baseViewHolder.setText(2131232469, myRecordsBean.recordName);
-                baseViewHolder.setText(2131232466, myRecordsBean.recordPath);
+                Glide.with(getContext()).load(myRecordsBean.recordTime).into((ImageView) baseViewHolder.getView(R.id.ivRecordImage));
+                baseViewHolder.setText(R.id.tvRecordName, myRecordsBean.recordName);
+                baseViewHolder.setText(R.id.tvRecordPath, myRecordsBean.recordPath);
                 z = ((MyRecordsAdapter) this.adapter).isEditMode;
                 // Edit mode shows the checkbox and disables the other view; both branches set the
                 // state so recycled rows stay consistent.
                 if (z) {
-                    baseViewHolder.setVisible(2131231249, true);
-                    baseViewHolder.setEnabled(2131231989, false);
+                    baseViewHolder.setVisible(R.id.ivRecordCheck, true);
+                    baseViewHolder.setEnabled(R.id.llRecordContent, false);
                 } else {
-                    baseViewHolder.setVisible(2131231249, false);
-                    baseViewHolder.setEnabled(2131231989, true);
+                    baseViewHolder.setVisible(R.id.ivRecordCheck, false);
+                    baseViewHolder.setEnabled(R.id.llRecordContent, true);
                 }
                 if (myRecordsBean.checked) {
-                    baseViewHolder.setImageResource(2131231249, 2131166638);
+                    baseViewHolder.setImageResource(R.id.ivRecordCheck, R.drawable.ic_record_checked);
                     return;
                 } else {
-                    baseViewHolder.setImageResource(2131231249, 2131166629);
+                    baseViewHolder.setImageResource(R.id.ivRecordCheck, R.drawable.ic_record_unchecked);
                     return;
                 }
         }
@@ -110,11 +111,11 @@ public final class ItemProvider extends BaseItemProvider {
     public final int getLayoutId() {
         switch (this.mode) {
             case 0:
-                return 2131428505;
+                return R.layout.item_about;
             case 1:
-                return 2131428510;
+                return R.layout.item_my_photos;
             default:
-                return 2131428512;
+                return R.layout.item_my_records;
         }
     }
 }

@@ -85,6 +85,7 @@ import stark.common.core.splash.ADBaseSplashActivity
 import stark.common.other.bean.TranslateRet
 import titlebar.TitleBarClickListener
 import wheel.WheelItemProvider
+import flc.ast.R
 
 /** One shared callback object: [kind] selects which listener role an instance plays, [target] is the object it forwards to. */
 class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, EventListener.Factory, v, t_2,
@@ -690,7 +691,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onDenied() {
         // A string resource message is shown first, then the activity is closed.
-        W_2.a(2131690300);
+        W_2.a(R.string.ocr_permission_denied);
         (target as ImgOcrTakePicActivity).finish();
     }
 

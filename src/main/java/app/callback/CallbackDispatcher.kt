@@ -111,6 +111,7 @@ import widget.OnProgressChangedListener
 import widget.ProgressBarView
 
 import java.util.concurrent.CountDownLatch
+import flc.ast.R
 
 class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressChangedListener, BitmapCallback,
     AltimeterStepListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener,
@@ -239,15 +240,15 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         val activity = target as AltimeterDefActivity
         // Steps other than ground, bottom and top leave the image unchanged.
         if (step == ground) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131165810)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_ground)
             return
         }
         if (step == AltimeterStep.BOTTOM) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131165808)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_bottom)
             return
         }
         if (step == AltimeterStep.TOP) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(2131165809)
+            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_top)
         }
     }
 

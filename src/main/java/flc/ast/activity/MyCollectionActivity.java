@@ -92,8 +92,8 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         // The dialog is 80% of the screen width, e.g. 1080 px wide gives 864 px.
         attributes.width = (int) (dm.widthPixels * 0.8);
         window.setAttributes(attributes);
-        ImageView ivClose = inflate.findViewById(2131231203);
-        ImageView ivClearOk = inflate.findViewById(2131231204);
+        ImageView ivClose = inflate.findViewById(R.id.ivClearAllClose);
+        ImageView ivClearOk = inflate.findViewById(R.id.ivClearAllConfirm);
 
         ivClose.setOnClickListener(this);
         ivClearOk.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131231208:
+            case R.id.ivCollectionBack:
                 finish();
                 break;
             // clearView hides the indicators of both tabs, and then only this tab's indicators are
@@ -222,13 +222,13 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
                 mDataBinding.h.setVisibility(View.VISIBLE);
                 getPicColl();
                 break;
-            case 2131232417:
+            case R.id.tvClearAll:
                 myClearAllDialog.show();
                 break;
-            case 2131231203:
+            case R.id.ivClearAllClose:
                 myClearAllDialog.dismiss();
                 break;
-            case 2131231204:
+            case R.id.ivClearAllConfirm:
                 // Clears only the list for the tab that is currently showing, then switches the
                 // screen to the empty state without reloading.
                 if (isPic) {

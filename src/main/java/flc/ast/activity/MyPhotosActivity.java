@@ -53,7 +53,7 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         mDataBinding.e.setAdapter(photosAdapter);
         // These two child views are registered for clicks, but only setOnItemChildClickListener
         // delivers them. The view-id switch in onItemClickCallback below relies on those ids.
-        photosAdapter.addChildClickViewIds(2131231239, 2131231238);
+        photosAdapter.addChildClickViewIds(R.id.ivPhotoCheck, R.id.ivPhotoItem);
         photosAdapter.setOnItemClickListener(this);
         photosAdapter.setOnItemChildClickListener(this);
         ClearAllDialog();
@@ -78,8 +78,8 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (dm.widthPixels * 0.8);
         window.setAttributes(attributes);
-        ImageView ivClose = inflate.findViewById(2131231211);
-        ImageView ivClearOk = inflate.findViewById(2131231212);
+        ImageView ivClose = inflate.findViewById(R.id.ivDelAllClose);
+        ImageView ivClearOk = inflate.findViewById(R.id.ivDelAllConfirm);
 
         ivClose.setOnClickListener(this);
         ivClearOk.setOnClickListener(this);
@@ -131,23 +131,23 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131231233:
+            case R.id.ivPhotosBack:
                 finish();
                 break;
 
             // Leaves select-all mode and reloads from disk, so any earlier selection flags are
             // dropped.
-            case 2131232454:
+            case R.id.tvCancelSelectAll:
                 ClearView();
                 mDataBinding.h.setVisibility(View.VISIBLE);
                 photosAdapter.isAllSelected = false;
                 getMyPhotos();
                 break;
 
-            case 2131232455:
+            case R.id.tvDelete:
                 myClearAllDialog.show();
                 break;
-            case 2131232456:
+            case R.id.tvSelectAll:
                 ClearView();
                 mDataBinding.f.setVisibility(View.VISIBLE);
                 mDataBinding.d.setVisibility(View.VISIBLE);
@@ -156,11 +156,11 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
                 photosAdapter.isAllSelected = true;
                 photosAdapter.notifyDataSetChanged();
                 break;
-            case 2131231211:
+            case R.id.ivDelAllClose:
                 myClearAllDialog.dismiss();
                 break;
 
-            case 2131231212:
+            case R.id.ivDelAllConfirm:
                 delPhotos();
 
                 break;
@@ -170,12 +170,12 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
-            case 2131231239:
+            case R.id.ivPhotoCheck:
                 // Flips one photo's selection for deletion and redraws only that cell.
                 photosAdapter.getItem(position).selected = !photosAdapter.getItem(position).selected;
                 photosAdapter.notifyItemChanged(position);
                 break;
-            case 2131231238:
+            case R.id.ivPhotoItem:
                 LookPhotosActivity.imgPath = photosAdapter.getItem(position).path;
                 startActivity(LookPhotosActivity.class);
                 break;

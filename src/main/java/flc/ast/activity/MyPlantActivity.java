@@ -87,7 +87,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         if (list.size() > 0) {
             plantActivity.getPosPlant();
             plantActivity.isCollPic = plantActivity.getIsPicCollect();
-            plantActivity.mDataBinding.b.setImageResource(plantActivity.isCollPic ? 2131166539 : 2131166536);
+            plantActivity.mDataBinding.b.setImageResource(plantActivity.isCollPic ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
         }
     }
 
@@ -141,7 +141,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         String json2 = GsonUtils.toJson(picList);
         SPUtil.putString(mContext, "MyPicCollect", json2);
         isCollPic = false;
-        mDataBinding.b.setImageResource(2131166536);
+        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
         W_2.b(getString(R.string.collet_msg_del_round_ok));
     }
 
@@ -170,7 +170,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
             SPUtil.putString(mContext, "MyPicCollect", json2);
         }
         isCollPic = true;
-        mDataBinding.b.setImageResource(2131166539);
+        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
         myCollectionDialog.show();
     }
 
@@ -201,10 +201,10 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131231240:
+            case R.id.ivPlantBack:
                 finish();
                 break;
-            case 2131231245:
+            case R.id.ivPlantPrevious:
                 if (resList.size() > 0) {
                     // Wraps around: going back from index 0 jumps to the last item, e.g. in a list
                     // of 25 it moves to 24.
@@ -216,13 +216,13 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                     Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
                     isCollPic = getIsPicCollect();
                     if (isCollPic) {
-                        mDataBinding.b.setImageResource(2131166539);
+                        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
                     } else {
-                        mDataBinding.b.setImageResource(2131166536);
+                        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
                     }
                 }
                 break;
-            case 2131231230:
+            case R.id.ivPlantNext:
                 if (resList.size() > 0) {
                     // Wraps around forward: from the last index it returns to 0.
                     if (posPlant == resList.size() - 1) {
@@ -233,13 +233,13 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                     Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
                     isCollPic = getIsPicCollect();
                     if (isCollPic) {
-                        mDataBinding.b.setImageResource(2131166539);
+                        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
                     } else {
-                        mDataBinding.b.setImageResource(2131166536);
+                        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
                     }
                 }
                 break;
-            case 2131231241:
+            case R.id.ivPlantMore:
                 mDataBinding.i.setVisibility(View.VISIBLE);
                 mDataBinding.k.setVisibility(View.VISIBLE);
                 break;
@@ -247,12 +247,12 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                 mDataBinding.i.setVisibility(View.GONE);
                 mDataBinding.k.setVisibility(View.GONE);
                 break;
-            case 2131232009:  //分享
+            case R.id.llPlantShare:  //分享
                 if (resList.size() > 0) {
                     shareUrl(resList.get(posPlant).getThumbUrl());
                 }
                 break;
-            case 2131231991: //收藏
+            case R.id.llPlantCollect: //收藏
                 // Toggles the favourite based on the cached flag (adding once the list has arrived),
                 // then closes the popup either way.
                 if (isCollPic) {

@@ -81,7 +81,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131689727)).callback(new StkPermissionHelper.Callback() {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.image_permission_desc)).callback(new StkPermissionHelper.Callback() {
             @Override
             public void onRet(boolean isAllGranted) {
                 // Images are loaded whether or not the permission was granted.
@@ -121,7 +121,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
             imgAdapter.getItem(posImg).setChecked(false);
             imgAdapter.notifyItemChanged(posImg);
             posImg = position;
-            mDataBinding.imgIv.setImageResource(2131165685);
+            mDataBinding.imgIv.setImageResource(R.drawable.btn_identify_ready);
             imgPath = imgAdapter.getItem(position).getUri();
             picPath = imgAdapter.getItem(position).getPath();
             imgAdapter.getItem(position).setChecked(true);
@@ -144,7 +144,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
                 if (!imgPath.isEmpty()) {
                     gotoIdentify();
                 } else {
-                    W_2.a(2131689520);
+                    W_2.a(R.string.toast_pick_picture_first);
                 }
             }
         }
@@ -209,13 +209,13 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131231224) {
+        if (id == R.id.ivSelImgBack) {
             finish();
         } else if (id == R.id.imgIv) {
             if (!imgPath.isEmpty()) {
                 gotoIdentify();
             } else {
-                W_2.a(2131689520);
+                W_2.a(R.string.toast_pick_picture_first);
             }
         }
     }

@@ -59,7 +59,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
      * dialog.
      */
     private void SaveImg() {
-        showDialog(getString(2131689523));
+        showDialog(getString(R.string.saving));
         RxUtil.create(new SaveImgTask(this));
     }
 }

@@ -52,7 +52,7 @@ public class TakePhotosActivity extends BaseAc<ActivityTakePhotosBinding> {
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(2131689726)).callback(new StkPermissionHelper.Callback() {
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.camera_permission_desc)).callback(new StkPermissionHelper.Callback() {
             @Override
             public void onRet(boolean isAllGranted) {
                 // The camera is set up even if permission is denied.
@@ -92,7 +92,7 @@ public class TakePhotosActivity extends BaseAc<ActivityTakePhotosBinding> {
         isOpenFlash = !isOpenFlash;
         // TORCH keeps the light on continuously rather than only flashing at capture.
         mDataBinding.cameraView.setFlash(isOpenFlash ? Flash.TORCH : Flash.OFF);
-        mDataBinding.lightIv.setImageResource(isOpenFlash ? 2131166662 : 2131166542);
+        mDataBinding.lightIv.setImageResource(isOpenFlash ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
     }
 
     private void clickSwitchCamera() {
@@ -106,7 +106,7 @@ public class TakePhotosActivity extends BaseAc<ActivityTakePhotosBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131231259) {
+        if (id == R.id.ivTakePhotosBack) {
             finish();
         } else if (id == R.id.cameraIv) {
             // Ignores taps while a capture is still running, so only one snapshot is in flight at
@@ -121,7 +121,7 @@ public class TakePhotosActivity extends BaseAc<ActivityTakePhotosBinding> {
             openFlash();
         } else if (id == R.id.topImg) {
             startActivity(MyPhotosActivity.class);
-        } else if (id == 2131231226) {
+        } else if (id == R.id.ivSwitch) {
             clickSwitchCamera();
         }
     }

@@ -78,15 +78,15 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(Str);
         cm.getText();
-        W_2.b(getString(2131689490));
+        W_2.b(getString(R.string.copy_success));
     }
 
     /**
      * Builds the dialog once. Its cancel and confirm views share this activity's click handler.
      */
     private void LanguageDialog() {
-        myLanguageDialog = new Dialog(mContext, 2131755260);
-        View inflate = LayoutInflater.from(mContext).inflate(2131427450, null);
+        myLanguageDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_language, null);
         myLanguageDialog.setContentView(inflate);
         myLanguageDialog.setCancelable(true);
         Window window = myLanguageDialog.getWindow();
@@ -126,7 +126,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         int id = v.getId();
         if (id == R.id.cionIv) {
             finish();
-        } else if (id == 2131231264) {
+        } else if (id == R.id.ivChange) {
             String leftStr = mDataBinding.sourceHintTv.getText().toString();
             String rightStr = mDataBinding.targetHintTv.getText().toString();
             mDataBinding.sourceHintTv.setText(rightStr);
@@ -171,7 +171,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         if (TextUtils.isEmpty(desStr1) || mCurSelLanCode == null) {
             return;
         }
-        showDialog(getString(2131689488));
+        showDialog(getString(R.string.translating));
         CallbackDispatcher.getInstance().translate2(this, desStr1, LanCode.AUTO, mCurSelLanCode, new LanguageAdapter(this, 18));
     }
 

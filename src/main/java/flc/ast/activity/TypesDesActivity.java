@@ -51,7 +51,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
      */
     @Override
     public int onCreate() {
-        return 2131427408;
+        return R.layout.activity_types_des;
     }
 
     @Override
@@ -79,9 +79,9 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         if (!webUrl.isEmpty()) {
             isColl = getIsCollect();
             if (isColl) {
-                mDataBinding.b.setImageResource(2131166539);
+                mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
             } else {
-                mDataBinding.b.setImageResource(2131166536);
+                mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
             }
         }
     }
@@ -90,8 +90,8 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
      * 收藏对话框
      */
     private void CollectionDialog() {
-        myCollectionDialog = new Dialog(mContext, 2131755260);
-        View inflate = LayoutInflater.from(mContext).inflate(2131427448, null);
+        myCollectionDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_collection, null);
         myCollectionDialog.setContentView(inflate);
         myCollectionDialog.setCancelable(true);
         Window window = myCollectionDialog.getWindow();
@@ -182,7 +182,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
             SPUtil.putString(mContext, "MyArticleCollect", strJson2);
         }
         isColl = true;
-        mDataBinding.b.setImageResource(2131166539);
+        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
         // The dialog's share button routes back through onClickCallback as tvShare.
         myCollectionDialog.show();
     }
@@ -210,8 +210,8 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         String strJson2 = GsonUtils.toJson(datas);
         SPUtil.putString(mContext, "MyArticleCollect", strJson2);
         isColl = false;
-        mDataBinding.b.setImageResource(2131166536);
-        W_2.a(2131689534);
+        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+        W_2.a(R.string.collet_msg_del_round_ok);
     }
 
     @Override

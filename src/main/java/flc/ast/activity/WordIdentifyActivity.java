@@ -27,7 +27,7 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
     public static String filePath = "";
     @Override
     public int onCreate() {
-        return 2131427409;
+        return R.layout.activity_word_identify;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
         cmb.setText(value); // 设置剪贴板内容
         // Return value is discarded and has no effect on the copy.
         cmb.getText();      // 获取剪贴板内容
-        W_2.a(2131689490);
+        W_2.a(R.string.copy_success);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables, so every binding pass does nothing but clear the dirty
@@ -26,11 +27,11 @@ public class ActivityFlowerTypesBindingImpl extends ActivityFlowerTypesBinding {
     public long mDirtyFlags;
     static {
         // Maps each view id to the slot in the binding's view array; slot 0 is left for the root.
-        sViewsWithIds.put(2131231265, 1);
-        sViewsWithIds.put(2131232481, 2);
-        sViewsWithIds.put(2131230929, 3);
-        sViewsWithIds.put(2131232252, 4);
-        sViewsWithIds.put(2131232287, 5);
+        sViewsWithIds.put(R.id.ivFlowerTypesBack, 1);
+        sViewsWithIds.put(R.id.tvFlowerTypesTitle, 2);
+        sViewsWithIds.put(R.id.eventContainer, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.rvFlowerTypes, 5);
     }
 
     public ActivityFlowerTypesBindingImpl(DataBindingComponent bindingComponent, View root

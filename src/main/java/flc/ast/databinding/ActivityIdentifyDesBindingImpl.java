@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; a rebind only clears the dirty flag.
@@ -17,13 +18,13 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 7; slot 0 is the root.
-        sViewsWithIds.put(2131231214, 1);
-        sViewsWithIds.put(2131232426, 2);
-        sViewsWithIds.put(2131231215, 3);
-        sViewsWithIds.put(2131232006, 4);
-        sViewsWithIds.put(2131232425, 5);
-        sViewsWithIds.put(2131232438, 6);
-        sViewsWithIds.put(2131232424, 7);
+        sViewsWithIds.put(R.id.ivIdentifyDesBack, 1);
+        sViewsWithIds.put(R.id.tvKindTitle, 2);
+        sViewsWithIds.put(R.id.ivIdentifyDesImage, 3);
+        sViewsWithIds.put(R.id.llResult, 4);
+        sViewsWithIds.put(R.id.tvKindName, 5);
+        sViewsWithIds.put(R.id.tvDesLabel, 6);
+        sViewsWithIds.put(R.id.tvKindDes, 7);
     }
 
     public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root

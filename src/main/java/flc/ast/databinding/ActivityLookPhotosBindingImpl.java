@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.RoundImageView;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; its binding pass just clears the dirty state.
@@ -20,12 +21,12 @@ public class ActivityLookPhotosBindingImpl extends ActivityLookPhotosBinding {
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 6, with slot 0 reserved for the root.
-        sViewsWithIds.put(2131231236, 1);
-        sViewsWithIds.put(2131232460, 2);
-        sViewsWithIds.put(2131232458, 3);
-        sViewsWithIds.put(2131231229, 4);
-        sViewsWithIds.put(2131231993, 5);
-        sViewsWithIds.put(2131232459, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.m6, 2);
+        sViewsWithIds.put(R.id.m5, 3);
+        sViewsWithIds.put(R.id.ivLookPhoto, 4);
+        sViewsWithIds.put(R.id.llPhotoActions, 5);
+        sViewsWithIds.put(R.id.ivSave, 6);
     }
 
     public ActivityLookPhotosBindingImpl(DataBindingComponent bindingComponent, View root

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; ten views are found by id and a rebind only resets the
@@ -22,16 +23,16 @@ public class ActivityMyCollectionBindingImpl extends ActivityMyCollectionBinding
     public long mDirtyFlags;
     static {
         // View ids to slots 1 to 10; slot 0 belongs to the root view.
-        sViewsWithIds.put(2131231208, 1);
-        sViewsWithIds.put(2131232417, 2);
-        sViewsWithIds.put(2131231209, 3);
-        sViewsWithIds.put(2131232418, 4);
-        sViewsWithIds.put(2131231207, 5);
-        sViewsWithIds.put(2131232416, 6);
-        sViewsWithIds.put(2131232002, 7);
-        sViewsWithIds.put(2131232177, 8);
-        sViewsWithIds.put(2131232283, 9);
-        sViewsWithIds.put(2131232276, 10);
+        sViewsWithIds.put(R.id.ivCollectionBack, 1);
+        sViewsWithIds.put(R.id.tvClearAll, 2);
+        sViewsWithIds.put(R.id.ivPicIndicator, 3);
+        sViewsWithIds.put(R.id.tvPicColl, 4);
+        sViewsWithIds.put(R.id.ivArticleIndicator, 5);
+        sViewsWithIds.put(R.id.tvArticleColl, 6);
+        sViewsWithIds.put(R.id.llCollectionEmpty, 7);
+        sViewsWithIds.put(R.id.rlCollectionContent, 8);
+        sViewsWithIds.put(R.id.rvPicColl, 9);
+        sViewsWithIds.put(R.id.rvArticleColl, 10);
     }
 
     public ActivityMyCollectionBindingImpl(DataBindingComponent bindingComponent, View root

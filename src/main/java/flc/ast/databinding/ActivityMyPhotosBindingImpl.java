@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; eight views are looked up by id and binding does no view
@@ -22,14 +23,14 @@ public class ActivityMyPhotosBindingImpl extends ActivityMyPhotosBinding {
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 8; slot 0 is the root.
-        sViewsWithIds.put(2131231233, 1);
-        sViewsWithIds.put(2131232456, 2);
-        sViewsWithIds.put(2131232454, 3);
-        sViewsWithIds.put(2131230929, 4);
-        sViewsWithIds.put(2131231234, 5);
-        sViewsWithIds.put(2131232282, 6);
-        sViewsWithIds.put(2131231993, 7);
-        sViewsWithIds.put(2131232455, 8);
+        sViewsWithIds.put(R.id.ivPhotosBack, 1);
+        sViewsWithIds.put(R.id.tvSelectAll, 2);
+        sViewsWithIds.put(R.id.tvCancelSelectAll, 3);
+        sViewsWithIds.put(R.id.eventContainer, 4);
+        sViewsWithIds.put(R.id.ivPhotosEmpty, 5);
+        sViewsWithIds.put(R.id.rvPhotos, 6);
+        sViewsWithIds.put(R.id.llPhotoActions, 7);
+        sViewsWithIds.put(R.id.tvDelete, 8);
     }
 
     public ActivityMyPhotosBindingImpl(DataBindingComponent bindingComponent, View root

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.container.StkEvent1Container;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; eleven views come from the id table and rebinding writes
@@ -21,17 +22,17 @@ public class ActivityMyPlantBindingImpl extends ActivityMyPlantBinding {
     public long mDirtyFlags;
     static {
         // View ids to slots 1 to 11; slot 0 is kept for the root.
-        sViewsWithIds.put(2131231240, 1);
-        sViewsWithIds.put(2131231241, 2);
-        sViewsWithIds.put(2131230929, 3);
-        sViewsWithIds.put(2131231243, 4);
-        sViewsWithIds.put(2131231245, 5);
-        sViewsWithIds.put(2131231230, 6);
-        sViewsWithIds.put(2131233536, 7);
-        sViewsWithIds.put(2131231994, 8);
-        sViewsWithIds.put(2131232009, 9);
-        sViewsWithIds.put(2131231991, 10);
-        sViewsWithIds.put(2131231210, 11);
+        sViewsWithIds.put(R.id.ivPlantBack, 1);
+        sViewsWithIds.put(R.id.ivPlantMore, 2);
+        sViewsWithIds.put(R.id.eventContainer, 3);
+        sViewsWithIds.put(R.id.ivPlantImage, 4);
+        sViewsWithIds.put(R.id.ivPlantPrevious, 5);
+        sViewsWithIds.put(R.id.ivPlantNext, 6);
+        sViewsWithIds.put(R.id.vPop, 7);
+        sViewsWithIds.put(R.id.llPopup, 8);
+        sViewsWithIds.put(R.id.llPlantShare, 9);
+        sViewsWithIds.put(R.id.llPlantCollect, 10);
+        sViewsWithIds.put(R.id.ivCollectState, 11);
     }
 
     public ActivityMyPlantBindingImpl(DataBindingComponent bindingComponent, View root

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; eight views found by id, and binding only resets the
@@ -24,14 +25,14 @@ public class ActivityPlantIdentifyBindingImpl extends ActivityPlantIdentifyBindi
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 8, with slot 0 for the root.
-        sViewsWithIds.put(2131231222, 1);
-        sViewsWithIds.put(2131232439, 2);
-        sViewsWithIds.put(2131230929, 3);
-        sViewsWithIds.put(2131231223, 4);
-        sViewsWithIds.put(2131232004, 5);
-        sViewsWithIds.put(2131232207, 6);
-        sViewsWithIds.put(2131232006, 7);
-        sViewsWithIds.put(2131232277, 8);
+        sViewsWithIds.put(R.id.ivPlantIdentifyBack, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.eventContainer, 3);
+        sViewsWithIds.put(R.id.ivImage, 4);
+        sViewsWithIds.put(R.id.llIdentifying, 5);
+        sViewsWithIds.put(R.id.sbProgress, 6);
+        sViewsWithIds.put(R.id.llResult, 7);
+        sViewsWithIds.put(R.id.rvIdentify, 8);
     }
 
     public ActivityPlantIdentifyBindingImpl(DataBindingComponent bindingComponent, View root

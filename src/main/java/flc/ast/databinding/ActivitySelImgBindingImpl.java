@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 /**
  * Binding with no variables; executeBindings only clears the dirty flag.
@@ -19,10 +20,10 @@ public class ActivitySelImgBindingImpl extends ActivitySelImgBinding {
     public long mDirtyFlags;
     static {
         // View ids to slots 1 to 4; slot 0 is the root view.
-        sViewsWithIds.put(2131231224, 1);
-        sViewsWithIds.put(2131230929, 2);
-        sViewsWithIds.put(2131232279, 3);
-        sViewsWithIds.put(2131232430, 4);
+        sViewsWithIds.put(R.id.ivSelImgBack, 1);
+        sViewsWithIds.put(R.id.eventContainer, 2);
+        sViewsWithIds.put(R.id.rvSelImg, 3);
+        sViewsWithIds.put(R.id.imgIv, 4);
     }
 
     public ActivitySelImgBindingImpl(DataBindingComponent bindingComponent, View root

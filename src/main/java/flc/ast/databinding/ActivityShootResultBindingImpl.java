@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.RoundImageView;
+import flc.ast.R;
 
 /**
  * Binding with no variables; a rebind just resets the dirty flag.
@@ -18,10 +19,10 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 4; slot 0 is the root.
-        sViewsWithIds.put(2131231251, 1);
-        sViewsWithIds.put(2131231257, 2);
-        sViewsWithIds.put(2131232196, 3);
-        sViewsWithIds.put(2131231258, 4);
+        sViewsWithIds.put(R.id.bottomImage, 1);
+        sViewsWithIds.put(R.id.middleImage, 2);
+        sViewsWithIds.put(R.id.topImage, 3);
+        sViewsWithIds.put(R.id.resultImage, 4);
     }
 
     public ActivityShootResultBindingImpl(DataBindingComponent bindingComponent, View root

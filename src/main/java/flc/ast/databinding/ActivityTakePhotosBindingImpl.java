@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.otaliastudios.cameraview.CameraView;
 
 import stark.common.basic.view.RoundImageView;
+import flc.ast.R;
 
 /**
  * Binding for the camera layout with no variables; six views are found by id and binding writes
@@ -21,12 +22,12 @@ public class ActivityTakePhotosBindingImpl extends ActivityTakePhotosBinding {
     public long mDirtyFlags;
     static {
         // View ids to slots 1 to 6; slot 0 is reserved for the root.
-        sViewsWithIds.put(2131230888, 1);
-        sViewsWithIds.put(2131231259, 2);
-        sViewsWithIds.put(2131231218, 3);
-        sViewsWithIds.put(2131232194, 4);
-        sViewsWithIds.put(2131231256, 5);
-        sViewsWithIds.put(2131231226, 6);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ivTakePhotosBack, 2);
+        sViewsWithIds.put(R.id.lightIv, 3);
+        sViewsWithIds.put(R.id.topImg, 4);
+        sViewsWithIds.put(R.id.cameraIv, 5);
+        sViewsWithIds.put(R.id.ivSwitch, 6);
     }
 
     public ActivityTakePhotosBindingImpl(DataBindingComponent bindingComponent, View root

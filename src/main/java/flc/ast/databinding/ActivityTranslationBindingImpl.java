@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; eight views come from the id table and a rebind only
@@ -20,14 +21,14 @@ public class ActivityTranslationBindingImpl extends ActivityTranslationBinding {
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 8; slot 0 is the root.
-        sViewsWithIds.put(2131231263, 1);
-        sViewsWithIds.put(2131230929, 2);
-        sViewsWithIds.put(2131232478, 3);
-        sViewsWithIds.put(2131231264, 4);
-        sViewsWithIds.put(2131232479, 5);
-        sViewsWithIds.put(2131232480, 6);
-        sViewsWithIds.put(2131232477, 7);
-        sViewsWithIds.put(2131232476, 8);
+        sViewsWithIds.put(R.id.cionIv, 1);
+        sViewsWithIds.put(R.id.eventContainer, 2);
+        sViewsWithIds.put(R.id.sourceHintTv, 3);
+        sViewsWithIds.put(R.id.ivChange, 4);
+        sViewsWithIds.put(R.id.targetHintTv, 5);
+        sViewsWithIds.put(R.id.tvSource, 6);
+        sViewsWithIds.put(R.id.tvResult, 7);
+        sViewsWithIds.put(R.id.copyIv, 8);
     }
 
     public ActivityTranslationBindingImpl(DataBindingComponent bindingComponent, View root

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; ten views are looked up by id and binding leaves them
@@ -22,16 +23,16 @@ public class ActivityTypesDesBindingImpl extends ActivityTypesDesBinding {
     public long mDirtyFlags;
     static {
         // View ids to slots 1 to 10, with slot 0 kept for the root.
-        sViewsWithIds.put(2131232487, 1);
-        sViewsWithIds.put(2131231267, 2);
-        sViewsWithIds.put(2131230929, 3);
-        sViewsWithIds.put(2131232488, 4);
-        sViewsWithIds.put(2131232092, 5);
-        sViewsWithIds.put(2131233535, 6);
-        sViewsWithIds.put(2131231994, 7);
-        sViewsWithIds.put(2131232008, 8);
-        sViewsWithIds.put(2131231990, 9);
-        sViewsWithIds.put(2131231210, 10);
+        sViewsWithIds.put(R.id.ivTypesFinish, 1);
+        sViewsWithIds.put(R.id.ivTypesMore, 2);
+        sViewsWithIds.put(R.id.eventContainer, 3);
+        sViewsWithIds.put(R.id.tvTypesTitle, 4);
+        sViewsWithIds.put(R.id.webView, 5);
+        sViewsWithIds.put(R.id.llCancel, 6);
+        sViewsWithIds.put(R.id.llPopup, 7);
+        sViewsWithIds.put(R.id.llShare, 8);
+        sViewsWithIds.put(R.id.llUnCollect, 9);
+        sViewsWithIds.put(R.id.ivCollectState, 10);
     }
 
     public ActivityTypesDesBindingImpl(DataBindingComponent bindingComponent, View root

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
+import flc.ast.R;
 
 /**
  * Binding for a layout with no variables; seven views come from the id table and a rebind only
@@ -20,13 +21,13 @@ public class ActivityWordIdentifyBindingImpl extends ActivityWordIdentifyBinding
     public long mDirtyFlags;
     static {
         // View ids to binding slots 1 to 7; slot 0 is the root view.
-        sViewsWithIds.put(2131231268, 1);
-        sViewsWithIds.put(2131232492, 2);
-        sViewsWithIds.put(2131230929, 3);
-        sViewsWithIds.put(2131231270, 4);
-        sViewsWithIds.put(2131232491, 5);
-        sViewsWithIds.put(2131232490, 6);
-        sViewsWithIds.put(2131232493, 7);
+        sViewsWithIds.put(R.id.ivWordFinish, 1);
+        sViewsWithIds.put(R.id.tvWordTitle, 2);
+        sViewsWithIds.put(R.id.eventContainer, 3);
+        sViewsWithIds.put(R.id.ivWordImage, 4);
+        sViewsWithIds.put(R.id.tvWordContent, 5);
+        sViewsWithIds.put(R.id.tvWordCopy, 6);
+        sViewsWithIds.put(R.id.llTrans, 7);
     }
 
     public ActivityWordIdentifyBindingImpl(DataBindingComponent bindingComponent, View root

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 public class FragmentFlowerBindingImpl extends FragmentFlowerBinding  {
 
@@ -16,16 +17,16 @@ public class FragmentFlowerBindingImpl extends FragmentFlowerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231996, 1);
-        sViewsWithIds.put(2131230929, 2);
-        sViewsWithIds.put(2131230736, 3);
-        sViewsWithIds.put(2131230731, 4);
-        sViewsWithIds.put(2131230735, 5);
-        sViewsWithIds.put(2131230728, 6);
-        sViewsWithIds.put(2131232414, 7);
-        sViewsWithIds.put(2131232281, 8);
-        sViewsWithIds.put(2131232448, 9);
-        sViewsWithIds.put(2131232280, 10);
+        sViewsWithIds.put(R.id.searchLayout, 1);
+        sViewsWithIds.put(R.id.eventContainer, 2);
+        sViewsWithIds.put(R.id.firstTypeView, 3);
+        sViewsWithIds.put(R.id.secondTypeView, 4);
+        sViewsWithIds.put(R.id.thirdTypeView, 5);
+        sViewsWithIds.put(R.id.fourthTypeView, 6);
+        sViewsWithIds.put(R.id.refreshView, 7);
+        sViewsWithIds.put(R.id.nurtureList, 8);
+        sViewsWithIds.put(R.id.maintenanceView, 9);
+        sViewsWithIds.put(R.id.mainList, 10);
     }
 
     public FragmentFlowerBindingImpl(DataBindingComponent bindingComponent, View root, TextView fourthTypeView,

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
 
@@ -18,23 +19,23 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230929, 1);
-        sViewsWithIds.put(2131231242, 2);
-        sViewsWithIds.put(2131231269, 3);
-        sViewsWithIds.put(2131231197, 4);
-        sViewsWithIds.put(2131231202, 5);
-        sViewsWithIds.put(2131232467, 6);
-        sViewsWithIds.put(2131232465, 7);
-        sViewsWithIds.put(2131232406, 8);
-        sViewsWithIds.put(2131232461, 9);
-        sViewsWithIds.put(2131232407, 10);
-        sViewsWithIds.put(2131232489, 11);
-        sViewsWithIds.put(2131232413, 12);
-        sViewsWithIds.put(2131232285, 13);
-        sViewsWithIds.put(2131232003, 14);
-        sViewsWithIds.put(2131230930, 15);
-        sViewsWithIds.put(2131231992, 16);
-        sViewsWithIds.put(2131232423, 17);
+        sViewsWithIds.put(R.id.eventContainer, 1);
+        sViewsWithIds.put(R.id.kind1Image, 2);
+        sViewsWithIds.put(R.id.kind2Image, 3);
+        sViewsWithIds.put(R.id.kind3Image, 4);
+        sViewsWithIds.put(R.id.kind4Image, 5);
+        sViewsWithIds.put(R.id.editView, 6);
+        sViewsWithIds.put(R.id.cancelView, 7);
+        sViewsWithIds.put(R.id.allTab, 8);
+        sViewsWithIds.put(R.id.kind1Tab, 9);
+        sViewsWithIds.put(R.id.kind3Tab, 10);
+        sViewsWithIds.put(R.id.kind2Tab, 11);
+        sViewsWithIds.put(R.id.kind4Tab, 12);
+        sViewsWithIds.put(R.id.recordsList, 13);
+        sViewsWithIds.put(R.id.emptyLayout, 14);
+        sViewsWithIds.put(R.id.event5Container, 15);
+        sViewsWithIds.put(R.id.editLayout, 16);
+        sViewsWithIds.put(R.id.deleteView, 17);
     }
 
     public FragmentHomePageBindingImpl(DataBindingComponent bindingComponent, View root,

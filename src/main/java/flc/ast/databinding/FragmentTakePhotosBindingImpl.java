@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
+import flc.ast.R;
 
 public class FragmentTakePhotosBindingImpl extends FragmentTakePhotosBinding  {
 
@@ -16,13 +17,13 @@ public class FragmentTakePhotosBindingImpl extends FragmentTakePhotosBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231260, 1);
-        sViewsWithIds.put(2131232457, 2);
-        sViewsWithIds.put(2131231234, 3);
-        sViewsWithIds.put(2131232282, 4);
-        sViewsWithIds.put(2131230929, 5);
-        sViewsWithIds.put(2131232415, 6);
-        sViewsWithIds.put(2131232284, 7);
+        sViewsWithIds.put(R.id.headerImage, 1);
+        sViewsWithIds.put(R.id.headerText, 2);
+        sViewsWithIds.put(R.id.ivPhotosEmpty, 3);
+        sViewsWithIds.put(R.id.rvPhotos, 4);
+        sViewsWithIds.put(R.id.eventContainer, 5);
+        sViewsWithIds.put(R.id.bottomTitle, 6);
+        sViewsWithIds.put(R.id.bottomList, 7);
     }
 
     public FragmentTakePhotosBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -26,6 +26,7 @@ import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
+import flc.ast.R;
 
 /**
  * Flower tab: a grid of three nurture items, a vertical list of maintenance items, and four type
@@ -48,7 +49,7 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
 
     @Override
     public int onCreate() {
-        return 2131427452;
+        return R.layout.fragment_flower;
     }
 
     @Override
@@ -86,26 +87,26 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == 2131231996) {
+        if (id == R.id.searchLayout) {
             startActivity(SearchActivity.class);
-        } else if (id == 2131232448) {
+        } else if (id == R.id.maintenanceView) {
             // Type 1 opens the resource list directly from the URL. Type 0 opens it from a tag
             // hashid taken from resTypeList.
             FlowerTypesActivity.Type = 1;
-            gotoFlowerTypes(getString(2131689499), "http://api.flora.example/api/tag/getTagResourceList/2J7WEPRpYoH");
-        } else if (id == 2131230736 && resTypeList.size() > 0) {
+            gotoFlowerTypes(getString(R.string.maintenance_title), "http://api.flora.example/api/tag/getTagResourceList/2J7WEPRpYoH");
+        } else if (id == R.id.firstTypeView && resTypeList.size() > 0) {
             FlowerTypesActivity.Type = 0;
-            gotoFlowerTypes(getString(2131689501), resTypeList.get(0).getHashid());
-        } else if (id == 2131230731 && resTypeList.size() > 1) {
+            gotoFlowerTypes(getString(R.string.flower_type1_title), resTypeList.get(0).getHashid());
+        } else if (id == R.id.secondTypeView && resTypeList.size() > 1) {
             FlowerTypesActivity.Type = 0;
-            gotoFlowerTypes(getString(2131689495), resTypeList.get(1).getHashid());
-        } else if (id == 2131230735 && resTypeList.size() > 2) {
+            gotoFlowerTypes(getString(R.string.flower_type2_title), resTypeList.get(1).getHashid());
+        } else if (id == R.id.thirdTypeView && resTypeList.size() > 2) {
             FlowerTypesActivity.Type = 0;
-            gotoFlowerTypes(getString(2131689498), resTypeList.get(2).getHashid());
-        } else if (id == 2131230728 && resTypeList.size() > 3) {
+            gotoFlowerTypes(getString(R.string.flower_type3_title), resTypeList.get(2).getHashid());
+        } else if (id == R.id.fourthTypeView && resTypeList.size() > 3) {
             FlowerTypesActivity.Type = 0;
-            gotoFlowerTypes(getString(2131689478), resTypeList.get(3).getHashid());
-        } else if (id == 2131232414) {
+            gotoFlowerTypes(getString(R.string.flower_type4_title), resTypeList.get(3).getHashid());
+        } else if (id == R.id.refreshView) {
             FlowerTypesActivity.Type = 0;
             // nextInt(6) already yields 0 to 5, so the modulo leaves the value unchanged and the
             // page is always one of 0 to 5.

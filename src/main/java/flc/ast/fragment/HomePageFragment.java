@@ -27,6 +27,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StatusBarUtils;
+import flc.ast.R;
 
 /**
  * Home tab: four shortcuts that start image selection, and a stored record list that can be
@@ -44,7 +45,7 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
 
     @Override
     public int onCreate() {
-        return 2131427453;
+        return R.layout.fragment_home_page;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
         mDataBinding.recordsList.setAdapter(recordsAdapter);
         // Both child ids are registered for child clicks. Item clicks and child clicks go to the
         // same callback, which branches on the clicked view id.
-        recordsAdapter.addChildClickViewIds(2131231989, 2131231249);
+        recordsAdapter.addChildClickViewIds(R.id.llRecordContent, R.id.ivRecordCheck);
         recordsAdapter.setOnItemClickListener(this);
         recordsAdapter.setOnItemChildClickListener(this);
     }
@@ -90,47 +91,47 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == 2131231242) {
-            gotoSelImg(1, getString(2131689518));
-        } else if (id == 2131231269) {
-            gotoSelImg(2, getString(2131689539));
-        } else if (id == 2131231197) {
-            gotoSelImg(3, getString(2131689475));
-        } else if (id == 2131231202) {
-            gotoSelImg(4, getString(2131689480));
-        } else if (id == 2131232406) {
+        if (id == R.id.kind1Image) {
+            gotoSelImg(1, getString(R.string.kind1_title));
+        } else if (id == R.id.kind2Image) {
+            gotoSelImg(2, getString(R.string.kind2_title));
+        } else if (id == R.id.kind3Image) {
+            gotoSelImg(3, getString(R.string.kind3_title));
+        } else if (id == R.id.kind4Image) {
+            gotoSelImg(4, getString(R.string.kind4_title));
+        } else if (id == R.id.allTab) {
             // Each tab resets all five tabs to the unselected look, highlights itself, stores its
             // kind and reloads the list.
             clearView();
             typeK = 0;
-            mDataBinding.allTab.setBackgroundResource(2131165688);
+            mDataBinding.allTab.setBackgroundResource(R.drawable.bg_tab_selected);
             mDataBinding.allTab.setTextColor(Color.parseColor("#FFFFFF"));
             getRecordData();
-        } else if (id == 2131232461) {
+        } else if (id == R.id.kind1Tab) {
             clearView();
             typeK = 1;
-            mDataBinding.kind1Tab.setBackgroundResource(2131165688);
+            mDataBinding.kind1Tab.setBackgroundResource(R.drawable.bg_tab_selected);
             mDataBinding.kind1Tab.setTextColor(Color.parseColor("#FFFFFF"));
             getRecordData();
-        } else if (id == 2131232489) {
+        } else if (id == R.id.kind2Tab) {
             clearView();
             typeK = 2;
-            mDataBinding.kind2Tab.setBackgroundResource(2131165688);
+            mDataBinding.kind2Tab.setBackgroundResource(R.drawable.bg_tab_selected);
             mDataBinding.kind2Tab.setTextColor(Color.parseColor("#FFFFFF"));
             getRecordData();
-        } else if (id == 2131232407) {
+        } else if (id == R.id.kind3Tab) {
             clearView();
             typeK = 3;
-            mDataBinding.kind3Tab.setBackgroundResource(2131165688);
+            mDataBinding.kind3Tab.setBackgroundResource(R.drawable.bg_tab_selected);
             mDataBinding.kind3Tab.setTextColor(Color.parseColor("#FFFFFF"));
             getRecordData();
-        } else if (id == 2131232413) {
+        } else if (id == R.id.kind4Tab) {
             clearView();
             typeK = 4;
-            mDataBinding.kind4Tab.setBackgroundResource(2131165688);
+            mDataBinding.kind4Tab.setBackgroundResource(R.drawable.bg_tab_selected);
             mDataBinding.kind4Tab.setTextColor(Color.parseColor("#FFFFFF"));
             getRecordData();
-        } else if (id == 2131232467) {
+        } else if (id == R.id.editView) {
             // Entering edit mode: getSendBroad hides both edit and cancel first, then cancel is
             // shown again, so only cancel stays visible.
             mDataBinding.editLayout.setVisibility(View.VISIBLE);
@@ -138,14 +139,14 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
             mDataBinding.cancelView.setVisibility(View.VISIBLE);
             recordsAdapter.isEditMode = true;
             recordsAdapter.notifyDataSetChanged();
-        } else if (id == 2131232465) {
+        } else if (id == R.id.cancelView) {
             // Leaving edit mode reloads from storage, so rows are rebuilt from saved data.
             mDataBinding.editLayout.setVisibility(View.INVISIBLE);
             getSendBroad(false);
             mDataBinding.editView.setVisibility(View.VISIBLE);
             recordsAdapter.isEditMode = false;
             getRecordData();
-        } else if (id == 2131232423) {
+        } else if (id == R.id.deleteView) {
             delRecords();
         }
     }
@@ -155,9 +156,9 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
         // Branches on the clicked view, so the same handler serves the row-open child and the
         // check toggle.
         int id = view.getId();
-        if (id == 2131231989) {
+        if (id == R.id.llRecordContent) {
             gotoIdentify(recordsAdapter.getItem(position).getReKind(), recordsAdapter.getItem(position));
-        } else if (id == 2131231249){
+        } else if (id == R.id.ivRecordCheck){
             recordsAdapter.getItem(position).checked = !recordsAdapter.getItem(position).checked;
             recordsAdapter.notifyItemChanged(position);
         }
@@ -258,11 +259,11 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
      * highlighted.
      */
     private void clearView(){
-        mDataBinding.allTab.setBackgroundResource(2131165687);
-        mDataBinding.kind1Tab.setBackgroundResource(2131165687);
-        mDataBinding.kind3Tab.setBackgroundResource(2131165687);
-        mDataBinding.kind2Tab.setBackgroundResource(2131165687);
-        mDataBinding.kind4Tab.setBackgroundResource(2131165687);
+        mDataBinding.allTab.setBackgroundResource(R.drawable.bg_tab_unselected);
+        mDataBinding.kind1Tab.setBackgroundResource(R.drawable.bg_tab_unselected);
+        mDataBinding.kind3Tab.setBackgroundResource(R.drawable.bg_tab_unselected);
+        mDataBinding.kind2Tab.setBackgroundResource(R.drawable.bg_tab_unselected);
+        mDataBinding.kind4Tab.setBackgroundResource(R.drawable.bg_tab_unselected);
 
         mDataBinding.allTab.setTextColor(Color.parseColor("#5E09433B"));
         mDataBinding.kind1Tab.setTextColor(Color.parseColor("#5E09433B"));
