@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.PictureFormat;
@@ -35,9 +35,9 @@ public class CameraEventListener extends CameraListener {
     @Override
     public void onPictureTaken(@NonNull PictureResult result) {
         String ext = result.getFormat() == PictureFormat.DNG ? ".dng" : ".jpg";
-        File file = new File(s_2.b() + "/MyPhotos", "IMG_" + System.currentTimeMillis() + ext);
+        File file = new File(PathUtils.getFilesPathExternalFirst() + "/MyPhotos", "IMG_" + System.currentTimeMillis() + ext);
         if (result.getData() == null || !FileIOUtils.writeFileFromBytesByStream(file, result.getData())) {
-            W_2.b("The picture could not be saved");
+            ToastUtils.showShort("The picture could not be saved");
             return;
         }
         if (TakePhotosActivity.isPic == 1) {

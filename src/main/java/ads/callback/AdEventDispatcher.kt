@@ -12,11 +12,12 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup.MarginLayoutParams
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.W_2
-import com.blankj.utilcode.util.t_2
 import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v
 import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
@@ -88,7 +89,8 @@ import wheel.WheelItemProvider
 import flc.ast.R
 
 /** One shared callback object: [kind] selects which listener role an instance plays, [target] is the object it forwards to. */
-class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, EventListener.Factory, v, t_2,
+class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, EventListener.Factory, PermissionUtils.SimpleCallback,
+    PermissionUtils.OnRationaleListener.ShouldRequest,
     OnMediaItemClickListener, NativeADUnifiedListener, NativeADEventListener, NativeADMediaListener,
     UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, RewardVideoADListener,
     TitleBarClickListener, GDTAppDialogClickListener, WheelItemProvider, SplashActionListener {
@@ -230,7 +232,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         };
     }
 
-    fun onPermissionResult(isGranted: Boolean) {
+    override fun again(isGranted: Boolean) {
         val activity: Activity = target as UtilsTransActivity;
         // A refusal closes the activity without asking the system. Only a grant leads to
         // requestPermissions with request code 1.
@@ -691,7 +693,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onDenied() {
         // A string resource message is shown first, then the activity is closed.
-        W_2.a(R.string.ocr_permission_denied);
+        ToastUtils.showShort(R.string.ocr_permission_denied);
         (target as ImgOcrTakePicActivity).finish();
     }
 
@@ -754,13 +756,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 var ret = true;
                 if (bean != null) {
                     // fresh value from the network is cached
-                    com.blankj.utilcode.util.i.L(key, com.blankj.utilcode.util.m.d(bean));
+                    SPStaticUtils.put(key, GsonUtils.toJson(bean));
                     ret = bean.value != 0;
                 } else {
                     // fall back to the cached value
-                    val json = com.blankj.utilcode.util.i.A(key);
+                    val json = SPStaticUtils.getString(key);
                     if (!TextUtils.isEmpty(json)) {
-                        ret = (com.blankj.utilcode.util.m.a(json, AppSwitchBean::class.java) as AppSwitchBean).value != 0;
+                        ret = GsonUtils.fromJson(json, AppSwitchBean::class.java).value != 0;
                     };
                 };
 
@@ -796,7 +798,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         (del.mDataBinding as ActivityTranslationBinding).tvResult.setText(TranslationActivity.getNextContent(del));
                     };
                 } else {
-                    W_2.b(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                 };
             };
             19 -> {

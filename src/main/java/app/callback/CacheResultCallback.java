@@ -1,11 +1,11 @@
 package app.callback;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m;
 
 import result.ResultCallback;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.other.bean.TranslateRet;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 /**
  * Wraps a translation's callback (kind 0): a successful answer is cached as JSON under the md5
@@ -25,7 +25,7 @@ public class CacheResultCallback implements IReqRetCallback<TranslateRet> {
     @Override
     public void onResult(boolean success, String msg, TranslateRet ret) {
         if (success && ret != null) {
-            i.L(md5Key, m.d(ret));
+            SPStaticUtils.put(md5Key, GsonUtils.toJson(ret));
         }
         callback.onResult(success, msg, ret);
     }

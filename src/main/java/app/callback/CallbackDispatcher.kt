@@ -13,8 +13,6 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.m
 import com.bumptech.glide.request.target.a_2
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
@@ -112,6 +110,8 @@ import widget.ProgressBarView
 
 import java.util.concurrent.CountDownLatch
 import flc.ast.R
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 
 class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressChangedListener, BitmapCallback,
     AltimeterStepListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener,
@@ -266,12 +266,12 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         // text translated to another language gets its own entry; a null text becomes the literal
         // "null" in the key.
         val md5Str = MD5Utils.strToMd5By32("translate:$text$fromStr$toStr")
-        val result = i.A(md5Str)
+        val result = SPStaticUtils.getString(md5Str)
         // An empty cached string counts as a miss, so an empty result is fetched again rather than
         // served.
         if (!TextUtils.isEmpty(result)) {
             Log.i("d", "translate: get from local cache.")
-            val bean = m.a(result, TranslateRet::class.java)
+            val bean = GsonUtils.fromJson(result, TranslateRet::class.java)
             callback.onResult(true, "success", bean)
         } else {
             // On a miss the request goes out with a wrapper keyed by the same md5, so a later call
@@ -366,13 +366,13 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val bean = arg as AppSwitchBean?
                 var isPay = true
                 if (bean != null) {
-                    i.L(key, m.d(bean))
+                    SPStaticUtils.put(key, GsonUtils.toJson(bean))
                     // Any non-zero value, including negatives, means paying is enabled.
                     isPay = bean.value != 0
                 } else {
-                    val cacheStr = i.A(key)
+                    val cacheStr = SPStaticUtils.getString(key)
                     if (!TextUtils.isEmpty(cacheStr)) {
-                        isPay = m.a(cacheStr, AppSwitchBean::class.java).value != 0
+                        isPay = GsonUtils.fromJson(cacheStr, AppSwitchBean::class.java).value != 0
                     }
                 }
 

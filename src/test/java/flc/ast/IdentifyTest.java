@@ -17,7 +17,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.otaliastudios.cameraview.*;
@@ -214,7 +214,7 @@ public class IdentifyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cam).getResultCode());
         Intent data = shadowOf(cam).getResultIntent();
         File saved = new File(data.getStringExtra("IMG_PATH"));
-        assertEquals(new File(s_2.b(), "MyPhotos"), saved.getParentFile());
+        assertEquals(new File(PathUtils.getFilesPathExternalFirst(), "MyPhotos"), saved.getParentFile());
         assertTrue(saved.length() > 0);
 
         shadowOf(sel).receiveResult(camIntent, Activity.RESULT_OK, data);

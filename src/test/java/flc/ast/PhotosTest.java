@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.otaliastudios.cameraview.CameraLogger;
@@ -98,7 +98,7 @@ public class PhotosTest {
     }
 
     private static File photosDir() {
-        File dir = new File(s_2.b() + "/MyPhotos");
+        File dir = new File(PathUtils.getFilesPathExternalFirst() + "/MyPhotos");
         dir.mkdirs();
         return dir;
     }

@@ -9,12 +9,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.k_2;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityLookPhotosBinding;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Shows the image at imgPath and lets the user delete that file after confirming.
@@ -70,7 +70,7 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
             case R.id.tvConfirmDel:
                 // The file is deleted before the screen closes, because nothing remains to display
                 // after deletion.
-                k_2.e(imgPath);
+                FileUtils.delete(imgPath);
                 myDelDialog.dismiss();
                 finish();
                 break;

@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -28,6 +25,8 @@ import java.util.List;
 
 import photo.PhotoItem;
 import stark.common.basic.event.EventStatProxy;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * 我的照片
@@ -99,7 +98,7 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         List<PhotoItem> photosList = new ArrayList<>();
         mDataBinding.e.setVisibility(View.GONE);
         mDataBinding.c.setVisibility(View.VISIBLE);
-        List<File> fileList = k_2.l(k_2.h(s_2.b() + "/MyPhotos"), new j_2(), false);
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyPhotos", false);
         for (File file : fileList) {
             PhotoItem photoItem = new PhotoItem(file.getPath());
             photosList.add(photoItem);
@@ -120,7 +119,7 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         // valid because the adapter is not changed while the loop runs.
         for (int i = 0; i < photosAdapter.getValidData().size(); i++) {
             if (photosAdapter.getItem(i).selected) {
-                k_2.e(photosAdapter.getItem(i).path);
+                FileUtils.delete(photosAdapter.getItem(i).path);
             }
         }
         myClearAllDialog.dismiss();

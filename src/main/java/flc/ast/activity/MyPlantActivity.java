@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
@@ -142,7 +142,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         SPUtil.putString(mContext, "MyPicCollect", json2);
         isCollPic = false;
         mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
-        W_2.b(getString(R.string.collet_msg_del_round_ok));
+        ToastUtils.showShort(getString(R.string.collet_msg_del_round_ok));
     }
 
     /**

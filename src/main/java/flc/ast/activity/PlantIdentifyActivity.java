@@ -24,6 +24,7 @@ import stark.common.apis.ApiManager;
 import stark.common.apis.base.IcrDataRet;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Shows a picture chosen elsewhere and identifies it after a staged progress animation. The caller
@@ -81,20 +82,20 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
         recordsBeans.add(new MyRecordsBean(kind, data.name, kindName, kindUrl, content));
         String myRecords = SPUtil.getString(mContext, "MyRecords", "");
         if (!TextUtils.isEmpty(myRecords)) {
-            List<MyRecordsBean> beans = com.blankj.utilcode.util.m.b(myRecords, new TypeToken<List<MyRecordsBean>>() {
+            List<MyRecordsBean> beans = GsonUtils.fromJson(myRecords, new TypeToken<List<MyRecordsBean>>() {
             }.getType());
             // A stored list that parses to null or to an empty list is replaced by the single new
             // record rather than merged.
             if (beans != null && beans.size() > 0) {
                 beans.addAll(recordsBeans);
-                String jsonStr = com.blankj.utilcode.util.m.d(beans);
+                String jsonStr = GsonUtils.toJson(beans);
                 SPUtil.putString(mContext, "MyRecords", jsonStr);
             } else {
-                String jsonStr = com.blankj.utilcode.util.m.d(recordsBeans);
+                String jsonStr = GsonUtils.toJson(recordsBeans);
                 SPUtil.putString(mContext, "MyRecords", jsonStr);
             }
         } else {
-            String jsonStr = com.blankj.utilcode.util.m.d(recordsBeans);
+            String jsonStr = GsonUtils.toJson(recordsBeans);
             SPUtil.putString(mContext, "MyRecords", jsonStr);
         }
     }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.OutputStream;
 
@@ -71,6 +71,6 @@ public class SaveImgTask implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean saved) {
         activity.dismissDialog();
-        W_2.b(activity.getString(saved ? R.string.saved_to_gallery : R.string.save_failed));
+        ToastUtils.showShort(activity.getString(saved ? R.string.saved_to_gallery : R.string.save_failed));
     }
 }

@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.b0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,6 +31,9 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Picks an image from the gallery grid or from the camera, then sends it to text recognition or to
@@ -144,7 +145,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
                 if (!imgPath.isEmpty()) {
                     gotoIdentify();
                 } else {
-                    W_2.a(R.string.toast_pick_picture_first);
+                    ToastUtils.showShort(R.string.toast_pick_picture_first);
                 }
             }
         }
@@ -159,18 +160,18 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
         recordsBeans.add(new MyRecordsBean(kind, "文字识别", "文字识别", imgPath, content));
         String myRecords = SPUtil.getString(mContext, "MyRecords", "");
         if (!TextUtils.isEmpty(myRecords)) {
-            List<MyRecordsBean> beans = com.blankj.utilcode.util.m.b(myRecords, new TypeToken<List<MyRecordsBean>>() {
+            List<MyRecordsBean> beans = GsonUtils.fromJson(myRecords, new TypeToken<List<MyRecordsBean>>() {
             }.getType());
             if (beans != null && beans.size() > 0) {
                 beans.addAll(recordsBeans);
-                String jsonStr = com.blankj.utilcode.util.m.d(beans);
+                String jsonStr = GsonUtils.toJson(beans);
                 SPUtil.putString(mContext, "MyRecords", jsonStr);
             } else {
-                String jsonStr = com.blankj.utilcode.util.m.d(recordsBeans);
+                String jsonStr = GsonUtils.toJson(recordsBeans);
                 SPUtil.putString(mContext, "MyRecords", jsonStr);
             }
         } else {
-            String jsonStr = com.blankj.utilcode.util.m.d(recordsBeans);
+            String jsonStr = GsonUtils.toJson(recordsBeans);
             SPUtil.putString(mContext, "MyRecords", jsonStr);
         }
     }
@@ -199,7 +200,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     private void identifyWord(String picPath) {
         showDialog("");
         // When the check on picPath is true, a null bitmap is handed to the OCR task.
-        Bitmap bitmap = b0_2.h(picPath) ? null : BitmapFactory.decodeFile(picPath);
+        Bitmap bitmap = StringUtils.isSpace(picPath) ? null : BitmapFactory.decodeFile(picPath);
         AssertUtil.assertForNull(ImgOcrEntry.api, "You have to call ImgOcrEntry.init method first.");
         com.stark.imgocr.api.ImgOcrApi imgOcrApi = ImgOcrEntry.api;
         WordOcrListener listener = new WordOcrListener(this);
@@ -215,7 +216,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
             if (!imgPath.isEmpty()) {
                 gotoIdentify();
             } else {
-                W_2.a(R.string.toast_pick_picture_first);
+                ToastUtils.showShort(R.string.toast_pick_picture_first);
             }
         }
     }

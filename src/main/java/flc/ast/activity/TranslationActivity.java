@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.W_2;
 import com.contrarywind.view.WheelView;
 import com.stark.translator.util.LanUtil;
 
@@ -29,6 +28,7 @@ import java.util.List;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.other.LanCode;
 import wheel.LanguageAdapter;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Translates the static desStr from automatic detection into the language chosen on a bottom wheel
@@ -78,7 +78,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(Str);
         cm.getText();
-        W_2.b(getString(R.string.copy_success));
+        ToastUtils.showShort(getString(R.string.copy_success));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
@@ -211,7 +211,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         SPUtil.putString(mContext, "MyArticleCollect", strJson2);
         isColl = false;
         mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
-        W_2.a(R.string.collet_msg_del_round_ok);
+        ToastUtils.showShort(R.string.collet_msg_del_round_ok);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.W_2;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -12,6 +11,7 @@ import flc.ast.R;
 import flc.ast.databinding.ActivityWordIdentifyBinding;
 
 import stark.common.basic.event.EventStatProxy;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 文字识别
@@ -53,7 +53,7 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
         cmb.setText(value); // 设置剪贴板内容
         // Return value is discarded and has no effect on the copy.
         cmb.getText();      // 获取剪贴板内容
-        W_2.a(R.string.copy_success);
+        ToastUtils.showShort(R.string.copy_success);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
 
 import stark.common.basic.retrofit.IReqRetCallback;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Result of text recognition started in SelImgActivity: hides the progress dialog; recognised
@@ -23,7 +23,7 @@ public class WordOcrListener implements IReqRetCallback<String> {
             WordIdentifyActivity.filePath = text;
             activity.startActivity(WordIdentifyActivity.class);
         } else {
-            W_2.b(msg);
+            ToastUtils.showShort(msg);
         }
     }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.s_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -24,6 +21,8 @@ import flc.ast.databinding.FragmentTakePhotosBinding;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Photos tab: the camera header, the newest of my photos, and a grid of plant pictures from the
@@ -62,7 +61,7 @@ public class TakePhotosFragment extends BaseNoModelFragment<FragmentTakePhotosBi
     @Override
     public void onResume() {
         super.onResume();
-        List<File> files = k_2.l(k_2.h(s_2.b() + "/MyPhotos"), new j_2(), false);
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyPhotos", false);
         File newest = null;
         for (File file : files) {
             if (newest == null || file.lastModified() > newest.lastModified()) {
