@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.TextUtils
+import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.View.MeasureSpec
@@ -66,6 +67,7 @@ import java.util.ArrayList
 import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
+import mediation.AdBridge
 import okhttp3.Call
 import okhttp3.EventListener
 import photo.PhotoAttacher
@@ -478,7 +480,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60004, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60004);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             ad.callback.apply(data);
         };
     }
@@ -496,7 +499,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
                 if (ad != null && ad.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60004, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60004);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     ad.callback.apply(data);
                 };
             };
@@ -507,7 +511,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
                 if (del.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(1009, dataBundle, -99999987, -99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 1009);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.mGMAd.apply(dataBundle);
                 };
             };
@@ -519,7 +524,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60006, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60006);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             ad.callback.apply(data);
         };
     }
@@ -529,7 +535,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60006, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60006);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             ad.callback.apply(data);
         };
     }
@@ -548,7 +555,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60009, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60009);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -559,7 +567,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
                 if (del.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(1008, dataBundle, -99999987, -99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 1008);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.mGMAd.apply(dataBundle);
                 };
             };
@@ -571,7 +580,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val ad: GdtInterstitialAd? = (target as GdtInterstitialLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60009, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60009);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             ad.callback.apply(data);
         };
     }
@@ -592,8 +602,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 del.ad = ad;
             };
             val dataBundle = SparseArray<Any?>();
-            dataBundle.put(-99999987, 60000);
-            dataBundle.put(-99999985, null);
+            dataBundle.put(AdBridge.KEY_EVENT, 60000);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
             dataBundle.put(50005, del.ad);
             del.loadCallback.apply(dataBundle);
         };
@@ -606,8 +616,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // and handed over.
         if (del.loadCallback != null && adList != null && adList.size > 0) {
             val dataBundle = SparseArray<Any?>();
-            dataBundle.put(-99999987, 60000);
-            dataBundle.put(-99999985, null);
+            dataBundle.put(AdBridge.KEY_EVENT, 60000);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
             val adData: NativeUnifiedADData = adList[0];
             val nativeAd = GdtNativeAd();
             nativeAd.released = false;
@@ -634,8 +644,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 del.ad = ad;
             };
             val dataBundle = SparseArray<Any?>();
-            dataBundle.put(-99999987, 60008);
-            dataBundle.put(-99999985, null);
+            dataBundle.put(AdBridge.KEY_EVENT, 60008);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
             dataBundle.put(50005, del.ad);
             del.loadCallback.apply(dataBundle);
         };
@@ -646,7 +656,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60002, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60002);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             ad.callback.apply(data);
         };
     }
@@ -685,7 +696,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // event.
         if (initConfig != null && initConfig.initCallback != null) {
             val dataBundle = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(8212, dataBundle, -99999987, -99999985, Void::class.java);
+            dataBundle.put(AdBridge.KEY_EVENT, 8212);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             dataBundle.put(8095, kindCode);
             initBridge.initConfig.initCallback.apply(dataBundle);
         };
@@ -702,8 +714,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val del = target as GdtRewardLoader;
         if (del.loadCallback != null) {
             val dataBundle = SparseArray<Any?>();
-            dataBundle.put(-99999987, 60001);
-            dataBundle.put(-99999985, null);
+            dataBundle.put(AdBridge.KEY_EVENT, 60001);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
             dataBundle.put(50006, GdtAdError(adError));
             del.loadCallback.apply(dataBundle);
         };
@@ -730,8 +742,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtInterstitialLoader;
                 if (del.loadCallback != null) {
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60001);
-                    dataBundle.put(-99999985, null);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60001);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
                     dataBundle.put(50006, GdtAdError(adError));
                     del.loadCallback.apply(dataBundle);
                 };
@@ -820,11 +832,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
     }
 
     override fun onReward(map: MutableMap<String, Any>?) {
-        com.bumptech.glide.request.target.a_2.z("adn onReward map = ", map);
+        Log.d("AdLog", "adn onReward map = " + map);
         val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
         if (ad != null && ad.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60007, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60007);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             // The reward map travels with the event, even when it is null.
             data.put(50010, map);
             ad.callback.apply(data);
@@ -851,8 +864,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         del.ad = ad;
                     };
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60003);
-                    dataBundle.put(-99999985, null);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60003);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
                     dataBundle.put(50005, del.ad);
                     del.loadCallback.apply(dataBundle);
                 };
@@ -868,8 +881,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         del.ad = ad;
                     };
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60003);
-                    dataBundle.put(-99999985, null);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60003);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
                     dataBundle.put(50005, del.ad);
                     del.loadCallback.apply(dataBundle);
                 };
@@ -899,7 +912,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtInterstitialAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60005);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -908,7 +922,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val ad: GdtRewardAd? = (target as GdtRewardLoader).ad;
                 if (ad != null && ad.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60005);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     ad.callback.apply(data);
                 };
             };
@@ -917,7 +932,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del: MediationBaseAdBridge = target as GdtFullVideoBridge;
                 if (del.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(1026, dataBundle, -99999987, -99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 1026);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.mGMAd.apply(dataBundle);
                 };
             };
@@ -931,7 +947,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60005);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -940,7 +957,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtUnifiedVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60005);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -952,8 +970,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val del = target as GdtExpressAd;
         if (del.callback != null) {
             val dataBundle = SparseArray<Any?>();
-            dataBundle.put(-99999987, 60010);
-            dataBundle.put(-99999985, Void::class.java);
+            dataBundle.put(AdBridge.KEY_EVENT, 60010);
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             dataBundle.put(50006, GdtAdError(error));
             del.callback.apply(dataBundle);
         };
@@ -982,7 +1000,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60019, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60019);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -992,7 +1011,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtUnifiedVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60019, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60019);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -1011,7 +1031,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60020, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60020);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -1020,7 +1041,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtUnifiedVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60020, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60020);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -1035,7 +1057,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60018, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60018);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -1045,7 +1068,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtUnifiedVideoAd;
                 if (del.callback != null) {
                     val data = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(60018, data, -99999987, -99999985, Void::class.java);
+                    data.put(AdBridge.KEY_EVENT, 60018);
+                    data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     del.callback.apply(data);
                 };
             };
@@ -1085,8 +1109,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtNativeVideoAd;
                 if (del.callback != null) {
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60010);
-                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60010);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
                     del.callback.apply(dataBundle);
                 };
@@ -1096,8 +1120,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtInterstitialAd;
                 if (del.callback != null) {
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60010);
-                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60010);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
                     del.callback.apply(dataBundle);
                 };
@@ -1107,8 +1131,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 val del = target as GdtUnifiedVideoAd;
                 if (del.callback != null) {
                     val dataBundle = SparseArray<Any?>();
-                    dataBundle.put(-99999987, 60010);
-                    dataBundle.put(-99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 60010);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
                     del.callback.apply(dataBundle);
                 };
@@ -1120,7 +1144,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 // carries the error's message and code.
                 if (del.mGMAd != null && error != null) {
                     val dataBundle = SparseArray<Any?>();
-                    com.bumptech.glide.request.target.a_2.k(1021, dataBundle, -99999987, -99999985, Void::class.java);
+                    dataBundle.put(AdBridge.KEY_EVENT, 1021);
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(8015, error.errorMsg);
                     dataBundle.put(8014, error.errorCode);
                     del.mGMAd.apply(dataBundle);
@@ -1146,7 +1171,8 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         val del = target as GdtExpressAd;
         if (del.callback != null) {
             val data = SparseArray<Any?>();
-            com.bumptech.glide.request.target.a_2.k(60005, data, -99999987, -99999985, Void::class.java);
+            data.put(AdBridge.KEY_EVENT, 60005);
+            data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             del.callback.apply(data);
         };
     }

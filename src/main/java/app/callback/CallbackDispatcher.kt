@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.bumptech.glide.request.target.a_2
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.otaliastudios.cameraview.BitmapCallback
@@ -67,6 +66,7 @@ import flc.ast.databinding.ActivitySearchBinding
 
 import listener.OnItemClickListener
 
+import mediation.AdBridge
 import mediation.GdtAdLoader
 import mediation.GdtBannerAdapter
 import mediation.GdtFullVideoAdapter
@@ -457,8 +457,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                         loader.bannerAd = bannerAd
                     }
                     val callback = SparseArray<Any?>()
-                    callback.put(-99999987, 60008)
-                    callback.put(-99999985, null)
+                    callback.put(AdBridge.KEY_EVENT, 60008)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
                     callback.put(50005, loader.bannerAd)
                     loader.loadBridge.apply(callback)
                 }
@@ -478,8 +478,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                     loader.interstitial = interstitial
                 }
                 val callback = SparseArray<Any?>()
-                callback.put(-99999987, 60008)
-                callback.put(-99999985, null)
+                callback.put(AdBridge.KEY_EVENT, 60008)
+                callback.put(AdBridge.KEY_RESULT_CLASS, null)
                 callback.put(50005, loader.interstitial)
                 loader.loadBridge.apply(callback)
             }
@@ -585,8 +585,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 // bridge.
                 if (loader.loadBridge == null || list == null) return
                 val callback = SparseArray<Any?>()
-                callback.put(-99999987, 60000)
-                callback.put(-99999985, null)
+                callback.put(AdBridge.KEY_EVENT, 60000)
+                callback.put(AdBridge.KEY_RESULT_CLASS, null)
                 // Each ad gets a fresh wrapper marked unreleased and its own event relay, so
                 // events from one ad never reach another.
                 val data: MutableList<GdtNativeAd> = ArrayList(list.size)
@@ -619,8 +619,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                     data.add(newIns)
                 }
                 callback.put(50015, data)
-                callback.put(-99999987, 60000)
-                callback.put(-99999985, null)
+                callback.put(AdBridge.KEY_EVENT, 60000)
+                callback.put(AdBridge.KEY_RESULT_CLASS, null)
                 loader.loadBridge.apply(callback)
             }
         }
@@ -638,8 +638,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val loader = target as GdtNativeLoader
                 if (loader.loadBridge != null) {
                     val callback = SparseArray<Any?>()
-                    callback.put(-99999987, 60001)
-                    callback.put(-99999985, null)
+                    callback.put(AdBridge.KEY_EVENT, 60001)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
                     callback.put(50006, GdtAdError(adError))
                     loader.loadBridge.apply(callback)
                 }
@@ -650,8 +650,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val loader = target as GdtInterstitialLoader
                 if (loader.loadBridge != null) {
                     val callback = SparseArray<Any?>()
-                    callback.put(-99999987, 60001)
-                    callback.put(-99999985, null)
+                    callback.put(AdBridge.KEY_EVENT, 60001)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
                     callback.put(50006, GdtAdError(adError))
                     loader.loadBridge.apply(callback)
                 }
@@ -707,7 +707,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                     val call = SparseArray<Any?>()
                     // Exposure of the two native kinds sends the same event code to their own
                     // bridges; nothing is sent when the bridge is unset.
-                    a_2.k(60009, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60009)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     nativeAd.eventBridge.apply(call)
                 }
             }
@@ -717,7 +718,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val nativeAd: GdtNativeUnifiedAd = target as GdtNativeUnifiedAd
                 if (nativeAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60009, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60009)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     nativeAd.eventBridge.apply(call)
                 }
             }
@@ -738,7 +740,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 // exist.
                 if (bannerAd != null && bannerAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60009, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60009)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     bannerAd.eventBridge.apply(call)
                 }
             }
@@ -748,7 +751,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60009, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60009)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     interstitial.eventBridge.apply(call)
                 }
             }
@@ -759,7 +763,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(1008, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 1008)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     adapter.mGMAd.apply(call)
                 }
             }
@@ -773,7 +778,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60012, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60012)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     bannerAd.eventBridge.apply(call)
                 }
             }
@@ -783,7 +789,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60012, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60012)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     interstitial.eventBridge.apply(call)
                 }
             }
@@ -792,7 +799,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(1016, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 1016)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     adapter.mGMAd.apply(call)
                 }
             }
@@ -806,7 +814,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60004, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60004)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     bannerAd.eventBridge.apply(call)
                 }
             }
@@ -822,7 +831,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60004, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60004)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     interstitial.eventBridge.apply(call)
                 }
             }
@@ -842,7 +852,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(1009, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 1009)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     adapter.mGMAd.apply(call)
                 }
             }
@@ -856,7 +867,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60006, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60006)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     bannerAd.eventBridge.apply(call)
                 }
             }
@@ -866,7 +878,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60006, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60006)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     interstitial.eventBridge.apply(call)
                 }
             }
@@ -875,7 +888,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(1014, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 1014)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     adapter.mGMAd.apply(call)
                 }
             }
@@ -891,7 +905,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
         if (interstitial != null && interstitial.eventBridge != null) {
             val call = SparseArray<Any?>()
-            a_2.k(60011, call, -99999987, -99999985, Void::class.java)
+            call.put(AdBridge.KEY_EVENT, 60011)
+            call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
             interstitial.eventBridge.apply(call)
         }
     }
@@ -931,7 +946,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60018, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60018)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     videoAd.eventBridge.apply(call)
                 }
             }
@@ -949,7 +965,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60020, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60020)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     videoAd.eventBridge.apply(call)
                 }
             }
@@ -965,7 +982,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60019, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60019)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     videoAd.eventBridge.apply(call)
                 }
             }
@@ -1003,10 +1021,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
                     val callback = SparseArray<Any?>()
-                    callback.put(-99999987, 60010)
+                    callback.put(AdBridge.KEY_EVENT, 60010)
                     // Unlike the other video events, the error call also carries the wrapped
                     // error.
-                    callback.put(-99999985, Void::class.java)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     callback.put(50006, GdtAdError(adError))
                     videoAd.eventBridge.apply(callback)
                 }
@@ -1023,7 +1041,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
                     val call = SparseArray<Any?>()
-                    a_2.k(60005, call, -99999987, -99999985, Void::class.java)
+                    call.put(AdBridge.KEY_EVENT, 60005)
+                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     videoAd.eventBridge.apply(call)
                 }
             }
@@ -1035,11 +1054,12 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
     override fun onReward(map: Map<String, Any>?) {
         when (mode) {
             13 -> {
-                a_2.z("onReward map = ", map)
+                Log.d("AdLog", "onReward map = " + map)
                 val videoBase: VideoBase = target as VideoBase
                 if (videoBase.eventBridge != null) {
                     val callback = SparseArray<Any?>()
-                    a_2.k(60007, callback, -99999987, -99999985, Void::class.java)
+                    callback.put(AdBridge.KEY_EVENT, 60007)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     // The reward map is passed through as given and may be null.
                     callback.put(50010, map)
                     videoBase.eventBridge.apply(callback)
@@ -1051,7 +1071,8 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 val fullVideoAdapter: GdtFullVideoAdapter = target as GdtFullVideoAdapter
                 if (fullVideoAdapter.mGMAd != null) {
                     val callback = SparseArray<Any?>()
-                    a_2.k(1018, callback, -99999987, -99999985, Void::class.java)
+                    callback.put(AdBridge.KEY_EVENT, 1018)
+                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     // Reward is always reported as verified, with amount and name taken from the
                     // adapter.
                     callback.put(8017, true)
