@@ -71,13 +71,12 @@ import mediation.AdBridge
 import okhttp3.Call
 import okhttp3.EventListener
 import photo.PhotoAttacher
-import refreshapi.FooterPart
-import refreshapi.HeaderPart
-import refreshapi.RefreshPart
-import refreshcontent.ContentPart
-import refreshpart.PartView
-import refreshstate.PullState
-import refreshstate.SpinnerMode
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshInternal
+import com.scwang.smartrefresh.layout.impl.RefreshContentWrapper
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import relay.EventRelay
 import select.OnMediaItemClickListener
 import splash.SplashActionListener
@@ -138,98 +137,100 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
      * The offset is stored for whichever part matches the header (z0) or the footer (A0). Any
      * other part is ignored.
      */
-    fun updateSpinnerOffset(spinner: PartView, spinnerOffset: Int) {
+    fun updateSpinnerOffset(spinner: RefreshInternal, spinnerOffset: Int) {
         val target = target as SmartRefreshLayout;
 
         // The Paint is created lazily, and only once a nonzero offset arrives. It is never cleared
         // here.
-        if (target.t0 == null && spinnerOffset != 0) { target.t0 = Paint(); };
+        if (target.mPaint == null && spinnerOffset != 0) { target.mPaint = Paint(); };
 
         when (spinner) {
-            target.q0 -> target.z0 = spinnerOffset;
-            target.r0 -> target.A0 = spinnerOffset;
+            target.mRefreshHeader -> target.mHeaderBackgroundColor = spinnerOffset;
+            target.mRefreshFooter -> target.mFooterBackgroundColor = spinnerOffset;
         };
     };
 
     /**
-     * Header-side requests are applied with m only when the current state is not opening and j(A)
-     * holds. Footer-side requests also need j(B), and most of them need the state to be neither
-     * finishing nor under all of S, G and T_3. A rejected request is stored with setViceState
-     * instead.
+     * Header-side requests are applied with notifyStateChanged only when the current state is not
+     * opening and isEnableRefreshOrLoadMore(mEnableRefresh) holds. Footer-side requests also need
+     * isEnableRefreshOrLoadMore(mEnableLoadMore), and most of them need the state to be neither
+     * finishing nor under all of mFooterNoMoreData, mEnableFooterFollowWhenNoMoreData and
+     * mFooterNoMoreDataEffective. A rejected request is stored with setViceState instead.
      */
-    fun onRefreshStateChanged(newState: PullState) {
+    fun onRefreshStateChanged(newState: RefreshState) {
         val target = target as SmartRefreshLayout;
         when (newState) {
             // None with a nonzero offset animates back to 0 instead of changing state. The state
             // becomes None only once the offset is already 0 and the state is not None yet.
-            PullState.None -> if (target.w0 == PullState.None || target.b_3 != 0) {
-                if (target.b_3 != 0) { animateToOffset(0); };
+            RefreshState.None -> if (target.mState == RefreshState.None || target.mSpinner != 0) {
+                if (target.mSpinner != 0) { animateToOffset(0); };
             } else {
-                target.m(PullState.None);
+                target.notifyStateChanged(RefreshState.None);
             };
-            PullState.PullDownToRefresh -> if (target.w0.isOpening || !target.j(target.A)) {
-                target.setViceState(PullState.PullDownToRefresh);
+            RefreshState.PullDownToRefresh -> if (target.mState.isOpening || !target.isEnableRefreshOrLoadMore(target.mEnableRefresh)) {
+                target.setViceState(RefreshState.PullDownToRefresh);
             } else {
-                target.m(PullState.PullDownToRefresh);
+                target.notifyStateChanged(RefreshState.PullDownToRefresh);
             };
-            PullState.PullUpToLoad -> if (target.j(target.B) && !target.w0.isOpening && !target.w0.isFinishing && !(target.S && target.G && target.T_3)) {
-                target.m(PullState.PullUpToLoad);
+            RefreshState.PullUpToLoad -> if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) && !target.mState.isOpening && !target.mState.isFinishing && !(target.mFooterNoMoreData && target.mEnableFooterFollowWhenNoMoreData && target.mFooterNoMoreDataEffective)) {
+                target.notifyStateChanged(RefreshState.PullUpToLoad);
             } else {
-                target.setViceState(PullState.PullUpToLoad);
+                target.setViceState(RefreshState.PullUpToLoad);
             };
-            PullState.PullDownCanceled -> if (target.w0.isOpening || !target.j(target.A)) {
-                target.setViceState(PullState.PullDownCanceled);
+            RefreshState.PullDownCanceled -> if (target.mState.isOpening || !target.isEnableRefreshOrLoadMore(target.mEnableRefresh)) {
+                target.setViceState(RefreshState.PullDownCanceled);
             } else {
-                target.m(PullState.PullDownCanceled);
+                target.notifyStateChanged(RefreshState.PullDownCanceled);
                 // After the cancel is applied, None is handled right away.
-                onRefreshStateChanged(PullState.None);
+                onRefreshStateChanged(RefreshState.None);
             };
-            PullState.PullUpCanceled -> if (target.j(target.B) && !target.w0.isOpening && !(target.S && target.G && target.T_3)) {
-                target.m(PullState.PullUpCanceled);
-                onRefreshStateChanged(PullState.None);
+            RefreshState.PullUpCanceled -> if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) && !target.mState.isOpening && !(target.mFooterNoMoreData && target.mEnableFooterFollowWhenNoMoreData && target.mFooterNoMoreDataEffective)) {
+                target.notifyStateChanged(RefreshState.PullUpCanceled);
+                onRefreshStateChanged(RefreshState.None);
             } else {
-                target.setViceState(PullState.PullUpCanceled);
+                target.setViceState(RefreshState.PullUpCanceled);
             };
-            PullState.ReleaseToRefresh -> if (target.w0.isOpening || !target.j(target.A)) {
-                target.setViceState(PullState.ReleaseToRefresh);
+            RefreshState.ReleaseToRefresh -> if (target.mState.isOpening || !target.isEnableRefreshOrLoadMore(target.mEnableRefresh)) {
+                target.setViceState(RefreshState.ReleaseToRefresh);
             } else {
-                target.m(PullState.ReleaseToRefresh);
+                target.notifyStateChanged(RefreshState.ReleaseToRefresh);
             };
-            PullState.ReleaseToLoad -> if (target.j(target.B) && !target.w0.isOpening && !target.w0.isFinishing && !(target.S && target.G && target.T_3)) {
-                target.m(PullState.ReleaseToLoad);
+            RefreshState.ReleaseToLoad -> if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) && !target.mState.isOpening && !target.mState.isFinishing && !(target.mFooterNoMoreData && target.mEnableFooterFollowWhenNoMoreData && target.mFooterNoMoreDataEffective)) {
+                target.notifyStateChanged(RefreshState.ReleaseToLoad);
             } else {
-                target.setViceState(PullState.ReleaseToLoad);
+                target.setViceState(RefreshState.ReleaseToLoad);
             };
-            PullState.ReleaseToTwoLevel -> if (target.w0.isOpening || !target.j(target.A)) {
-                target.setViceState(PullState.ReleaseToTwoLevel);
+            RefreshState.ReleaseToTwoLevel -> if (target.mState.isOpening || !target.isEnableRefreshOrLoadMore(target.mEnableRefresh)) {
+                target.setViceState(RefreshState.ReleaseToTwoLevel);
             } else {
-                target.m(PullState.ReleaseToTwoLevel);
+                target.notifyStateChanged(RefreshState.ReleaseToTwoLevel);
             };
             // TwoLevelReleased, TwoLevel and TwoLevelFinish are applied without any check.
-            PullState.TwoLevelReleased -> target.m(PullState.TwoLevelReleased);
-            PullState.RefreshReleased -> if (target.w0.isOpening || !target.j(target.A)) {
-                target.setViceState(PullState.RefreshReleased);
+            RefreshState.TwoLevelReleased -> target.notifyStateChanged(RefreshState.TwoLevelReleased);
+            RefreshState.RefreshReleased -> if (target.mState.isOpening || !target.isEnableRefreshOrLoadMore(target.mEnableRefresh)) {
+                target.setViceState(RefreshState.RefreshReleased);
             } else {
-                target.m(PullState.RefreshReleased);
+                target.notifyStateChanged(RefreshState.RefreshReleased);
             };
-            // LoadReleased checks only the opening state and j(B).
-            PullState.LoadReleased -> if (!target.w0.isOpening && target.j(target.B)) {
-                target.m(PullState.LoadReleased);
+            // LoadReleased checks only the opening state and
+            // isEnableRefreshOrLoadMore(mEnableLoadMore).
+            RefreshState.LoadReleased -> if (!target.mState.isOpening && target.isEnableRefreshOrLoadMore(target.mEnableLoadMore)) {
+                target.notifyStateChanged(RefreshState.LoadReleased);
             } else {
-                target.setViceState(PullState.LoadReleased);
+                target.setViceState(RefreshState.LoadReleased);
             };
-            PullState.Refreshing -> target.setStateRefreshing(true);
-            PullState.Loading -> target.setStateLoading(true);
-            PullState.TwoLevel -> target.m(PullState.TwoLevel);
+            RefreshState.Refreshing -> target.setStateRefreshing(true);
+            RefreshState.Loading -> target.setStateLoading(true);
+            RefreshState.TwoLevel -> target.notifyStateChanged(RefreshState.TwoLevel);
             // RefreshFinish is accepted only from Refreshing, and LoadFinish only from Loading.
             // Any other request for them is dropped.
-            PullState.RefreshFinish -> if (target.w0 == PullState.Refreshing) {
-                target.m(PullState.RefreshFinish);
+            RefreshState.RefreshFinish -> if (target.mState == RefreshState.Refreshing) {
+                target.notifyStateChanged(RefreshState.RefreshFinish);
             };
-            PullState.LoadFinish -> if (target.w0 == PullState.Loading) {
-                target.m(PullState.LoadFinish);
+            RefreshState.LoadFinish -> if (target.mState == RefreshState.Loading) {
+                target.notifyStateChanged(RefreshState.LoadFinish);
             };
-            PullState.TwoLevelFinish -> target.m(PullState.TwoLevelFinish);
+            RefreshState.TwoLevelFinish -> target.notifyStateChanged(RefreshState.TwoLevelFinish);
             else -> {};
         };
     }
@@ -247,7 +248,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     fun animateToOffset(endOffset: Int): ValueAnimator? {
         val target = target as SmartRefreshLayout;
-        return target.g(endOffset, 0, target.y, target.f);
+        return target.animSpinner(endOffset, 0, target.mReboundInterpolator, target.mReboundDuration);
     };
 
     fun getItemAt(position: Int): Any? {
@@ -266,54 +267,55 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // An unchanged offset returns early only when neither the header nor the footer supports
         // horizontal drag. Otherwise the rest still runs, so horizontal drag updates are delivered
         // while the vertical offset stays put.
-        if (target.b_3 == offset) {
-            val header: RefreshPart? = target.q0;
+        if (target.mSpinner == offset) {
+            val header: RefreshInternal? = target.mRefreshHeader;
             if (header == null || !header.supportsHorizontalDrag()) {
-                val footer: FooterPart? = target.r0;
-                if (footer == null || !(footer as PartView).supportsHorizontalDrag()) {
+                val footer: RefreshFooter? = target.mRefreshFooter;
+                if (footer == null || !(footer as RefreshInternal).supportsHorizontalDrag()) {
                     return;
                 };
             };
         };
 
-        // The previous offset has to be read before b_3 is overwritten. Later steps use it to
+        // The previous offset has to be read before mSpinner is overwritten. Later steps use it to
         // reset the content when the pull switches sides, and to keep updating a header or footer
         // that is returning to rest.
-        val oldTranslationY = target.b_3;
-        target.b_3 = offset;
+        val oldTranslationY = target.mSpinner;
+        target.mSpinner = offset;
         if (isReleaseDrag) {
-            val viceState = target.x0;
+            val viceState = target.mViceState;
             if (viceState.isDragging || viceState.isOpening) {
-                // The thresholds scale with the part heights used below: g0 for the header and i0
-                // for the footer. With g0 = 100 and o0 = 1.5, an offset of 151 asks for
-                // ReleaseToRefresh, while 150 falls through to PullDownToRefresh.
-                if (offset > target.g0 * target.o0) {
+                // The thresholds scale with the part heights used below: mHeaderHeight for the
+                // header and mFooterHeight for the footer. With mHeaderHeight = 100 and
+                // mHeaderTriggerRate = 1.5, an offset of 151 asks for ReleaseToRefresh, while 150
+                // falls through to PullDownToRefresh.
+                if (offset > target.mHeaderHeight * target.mHeaderTriggerRate) {
                     // A current ReleaseToTwoLevel state is left alone rather than replaced by
                     // ReleaseToRefresh.
-                    if (target.w0 != PullState.ReleaseToTwoLevel) {
-                        target.v0.onRefreshStateChanged(PullState.ReleaseToRefresh);
+                    if (target.mState != RefreshState.ReleaseToTwoLevel) {
+                        target.mKernel.onRefreshStateChanged(RefreshState.ReleaseToRefresh);
                     };
-                } else if (-offset > target.i0 * target.p0 && !target.S) {
-                    target.v0.onRefreshStateChanged(PullState.ReleaseToLoad);
-                } else if (offset < 0 && !target.S) {
-                    target.v0.onRefreshStateChanged(PullState.PullUpToLoad);
+                } else if (-offset > target.mFooterHeight * target.mFooterTriggerRate && !target.mFooterNoMoreData) {
+                    target.mKernel.onRefreshStateChanged(RefreshState.ReleaseToLoad);
+                } else if (offset < 0 && !target.mFooterNoMoreData) {
+                    target.mKernel.onRefreshStateChanged(RefreshState.PullUpToLoad);
                 } else if (offset > 0) {
-                    target.v0.onRefreshStateChanged(PullState.PullDownToRefresh);
+                    target.mKernel.onRefreshStateChanged(RefreshState.PullDownToRefresh);
                 };
             };
         };
 
-        val content: ContentPart? = target.s0;
-        val translate = SpinnerMode.TRANSLATE;
+        val content: RefreshContentWrapper? = target.mRefreshContent;
+        val translate = SpinnerStyle.TRANSLATE;
         if (content != null) {
             var contentOffset = 0;
             var moveContent = false;
             // An offset of exactly 0 enters both this block and the footer block. The footer block
             // runs second, and contentOffset ends up 0 either way.
             if (offset >= 0) {
-                val header: HeaderPart? = target.q0;
+                val header: RefreshHeader? = target.mRefreshHeader;
                 if (header != null) {
-                    if (target.k(target.E, header)) {
+                    if (target.isEnableTranslationContent(target.mEnableHeaderTranslationContent, header)) {
                         contentOffset = offset;
                         moveContent = true;
                     } else if (oldTranslationY < 0) {
@@ -322,9 +324,9 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 };
             };
             if (offset <= 0) {
-                val footer: FooterPart? = target.r0;
+                val footer: RefreshFooter? = target.mRefreshFooter;
                 if (footer != null) {
-                    if (target.k(target.F, footer)) {
+                    if (target.isEnableTranslationContent(target.mEnableFooterTranslationContent, footer)) {
                         contentOffset = offset;
                         moveContent = true;
                     } else if (oldTranslationY > 0) {
@@ -334,22 +336,25 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 };
             };
             if (moveContent) {
-                target.s0.moveSpinner(contentOffset, target.r, target.s);
-                // When S, T_3 and G are all set and the footer uses TRANSLATE, the footer follows
-                // the content downward only. max clamps a negative contentOffset to 0.
-                if (target.S && target.T_3 && target.G) {
-                    val footer: FooterPart? = target.r0;
-                    if (footer != null && (footer as PartView).getSpinnerStyle() == translate && target.j(target.B)) {
-                        (target.r0 as PartView).getView().translationY = Math.max(0, contentOffset).toFloat();
+                target.mRefreshContent.moveSpinner(contentOffset, target.mHeaderTranslationViewId, target.mFooterTranslationViewId);
+                // When mFooterNoMoreData, mFooterNoMoreDataEffective and
+                // mEnableFooterFollowWhenNoMoreData are all set and the footer uses TRANSLATE, the
+                // footer follows the content downward only. max clamps a negative contentOffset to
+                // 0.
+                if (target.mFooterNoMoreData && target.mFooterNoMoreDataEffective && target.mEnableFooterFollowWhenNoMoreData) {
+                    val footer: RefreshFooter? = target.mRefreshFooter;
+                    if (footer != null && (footer as RefreshInternal).getSpinnerStyle() == translate && target.isEnableRefreshOrLoadMore(target.mEnableLoadMore)) {
+                        (target.mRefreshFooter as RefreshInternal).getView().translationY = Math.max(0, contentOffset).toFloat();
                     };
                 };
-                val fixedBehind = SpinnerMode.FIXED_BEHIND;
-                val headerPart: HeaderPart? = target.q0;
-                // && binds tighter than ||, so a nonzero z0 is enough on its own, whatever C or
-                // the spinner style; the footer flag below works the same way with A0.
-                val headerBackgroundColor = target.C && headerPart != null && (headerPart as PartView).getSpinnerStyle() == fixedBehind || target.z0 != 0;
-                val footerPart: FooterPart? = target.r0;
-                val footerBackgroundColor = target.D && footerPart != null && (footerPart as PartView).getSpinnerStyle() == fixedBehind || target.A0 != 0;
+                val fixedBehind = SpinnerStyle.FIXED_BEHIND;
+                val headerPart: RefreshHeader? = target.mRefreshHeader;
+                // && binds tighter than ||, so a nonzero mHeaderBackgroundColor is enough on its
+                // own, whatever mEnableClipHeaderWhenFixedBehind or the spinner style; the footer
+                // flag below works the same way with mFooterBackgroundColor.
+                val headerBackgroundColor = target.mEnableClipHeaderWhenFixedBehind && headerPart != null && (headerPart as RefreshInternal).getSpinnerStyle() == fixedBehind || target.mHeaderBackgroundColor != 0;
+                val footerPart: RefreshFooter? = target.mRefreshFooter;
+                val footerBackgroundColor = target.mEnableClipFooterWhenFixedBehind && footerPart != null && (footerPart as RefreshInternal).getSpinnerStyle() == fixedBehind || target.mFooterBackgroundColor != 0;
 
                 // A redraw is requested only when a side whose background needs drawing is showing
                 // now or was showing before this move.
@@ -359,92 +364,96 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             };
         };
 
-        if ((offset >= 0 || oldTranslationY > 0) && target.q0 != null) {
-            // Only a positive offset counts as a header pull, so an offset of -30 gives 0. With g0
-            // = 100 and an offset of 150, headerDragRate is 1.5. A zero height divides by 1
-            // instead of 0.
+        if ((offset >= 0 || oldTranslationY > 0) && target.mRefreshHeader != null) {
+            // Only a positive offset counts as a header pull, so an offset of -30 gives 0. With
+            // mHeaderHeight = 100 and an offset of 150, headerDragRate is 1.5. A zero height
+            // divides by 1 instead of 0.
             val pulledHeader = Math.max(offset, 0);
-            val headerHeight = target.g0;
-            // With g0 = 100 and m0 = 2.5, headerExtendHeight is 250; toInt drops any fraction.
-            val headerExtendHeight = (headerHeight * target.m0).toInt();
+            val headerHeight = target.mHeaderHeight;
+            // With mHeaderHeight = 100 and mHeaderMaxDragRate = 2.5, headerExtendHeight is 250;
+            // toInt drops any fraction.
+            val headerExtendHeight = (headerHeight * target.mHeaderMaxDragRate).toInt();
             val headerDragRate = pulledHeader * 1.0f / if (headerHeight == 0) 1 else headerHeight;
-            // Besides the j(A) check, the header keeps following the offset while the state is
-            // RefreshFinish and the move is not a release drag.
-            if (target.j(target.A) || target.w0 == PullState.RefreshFinish && !isReleaseDrag) {
-                // This compares against b_3 after it was updated, so onMoving fires only on a real
-                // change. Horizontal drag below is delivered either way.
-                if (oldTranslationY != target.b_3) {
-                    if ((target.q0 as PartView).getSpinnerStyle() == translate) {
-                        (target.q0 as PartView).getView().translationY = target.b_3.toFloat();
-                        if (target.z0 != 0) { if (target.t0 != null) if (!target.k(target.E, target.q0)) target.invalidate(); };
-                    } else if ((target.q0 as PartView).getSpinnerStyle().scale) {
-                        val view = (target.q0 as PartView).getView();
+            // Besides the isEnableRefreshOrLoadMore(mEnableRefresh) check, the header keeps
+            // following the offset while the state is RefreshFinish and the move is not a release
+            // drag.
+            if (target.isEnableRefreshOrLoadMore(target.mEnableRefresh) || target.mState == RefreshState.RefreshFinish && !isReleaseDrag) {
+                // This compares against mSpinner after it was updated, so onMoving fires only on a
+                // real change. Horizontal drag below is delivered either way.
+                if (oldTranslationY != target.mSpinner) {
+                    if ((target.mRefreshHeader as RefreshInternal).getSpinnerStyle() == translate) {
+                        (target.mRefreshHeader as RefreshInternal).getView().translationY = target.mSpinner.toFloat();
+                        if (target.mHeaderBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableHeaderTranslationContent, target.mRefreshHeader)) target.invalidate(); };
+                    } else if ((target.mRefreshHeader as RefreshInternal).getSpinnerStyle().scale) {
+                        val view = (target.mRefreshHeader as RefreshInternal).getView();
                         val layoutParams = view.layoutParams;
                         // When the layout params carry no margins, the margins of
-                        // SmartRefreshLayout.G0 are used instead.
-                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.G0;
+                        // SmartRefreshLayout.sDefaultMarginLP are used instead.
+                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.sDefaultMarginLP;
                         // The header is measured to the pulled height minus its vertical margins,
-                        // never below 0. For example, b_3 = 80 with margins of 10 and 5 gives 65.
+                        // never below 0. For example, mSpinner = 80 with margins of 10 and 5 gives
+                        // 65.
                         view.measure(
                             MeasureSpec.makeMeasureSpec(view.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
-                                max(target.b_3 - lp.bottomMargin - lp.topMargin, 0),
+                                max(target.mSpinner - lp.bottomMargin - lp.topMargin, 0),
                                 MeasureSpec.EXACTLY
                             )
                         );
                         val left = lp.leftMargin;
-                        // The header's top edge is its top margin plus k0.
-                        val top = lp.topMargin + target.k0;
+                        // The header's top edge is its top margin plus mHeaderInsetStart.
+                        val top = lp.topMargin + target.mHeaderInsetStart;
                         view.layout(left, top, view.measuredWidth + left, view.measuredHeight + top);
                     };
-                    target.q0.onMoving(isReleaseDrag, headerDragRate, pulledHeader, headerHeight, headerExtendHeight);
+                    target.mRefreshHeader.onMoving(isReleaseDrag, headerDragRate, pulledHeader, headerHeight, headerExtendHeight);
                 };
-                if (isReleaseDrag && target.q0.supportsHorizontalDrag()) {
-                    val offsetX = target.j.toInt();
+                if (isReleaseDrag && target.mRefreshHeader.supportsHorizontalDrag()) {
+                    val offsetX = target.mLastTouchX.toInt();
                     val width = target.width;
-                    // The percent is j divided by the width, with a zero width treated as 1. For
-                    // example, j = 540 on a layout 1080 wide gives 0.5.
-                    val percent = target.j / (if (width == 0) 1 else width);
-                    target.q0.onHorizontalDrag(offsetX, percent, width);
+                    // The percent is mLastTouchX divided by the width, with a zero width treated as
+                    // 1. For example, mLastTouchX = 540 on a layout 1080 wide gives 0.5.
+                    val percent = target.mLastTouchX / (if (width == 0) 1 else width);
+                    target.mRefreshHeader.onHorizontalDrag(offsetX, percent, width);
                 };
             };
         };
-        if ((offset <= 0 || oldTranslationY < 0) && target.r0 != null) {
+        if ((offset <= 0 || oldTranslationY < 0) && target.mRefreshFooter != null) {
             // The footer pull is the negated negative offset: -40 gives 40, and any positive
-            // offset gives 0. With i0 = 100, -40 gives a drag rate of 0.4.
+            // offset gives 0. With mFooterHeight = 100, -40 gives a drag rate of 0.4.
             val pulledFooter = -min(offset, 0);
-            val footerHeight = target.i0;
-            val footerExtendHeight = (footerHeight * target.n0).toInt();
+            val footerHeight = target.mFooterHeight;
+            val footerExtendHeight = (footerHeight * target.mFooterMaxDragRate).toInt();
             val footerDragRate = pulledFooter * 1.0f / if (footerHeight == 0) 1 else footerHeight;
-            if (target.j(target.B) || target.w0 == PullState.LoadFinish && !isReleaseDrag) {
-                if (oldTranslationY != target.b_3) {
-                    if ((target.r0 as PartView).getSpinnerStyle() == translate) {
-                        (target.r0 as PartView).getView().translationY = target.b_3.toFloat();
-                        if (target.A0 != 0) { if (target.t0 != null) if (!target.k(target.F, target.r0)) target.invalidate(); };
-                    } else if ((target.r0 as PartView).getSpinnerStyle().scale) {
-                        val view = (target.r0 as PartView).getView();
+            if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) || target.mState == RefreshState.LoadFinish && !isReleaseDrag) {
+                if (oldTranslationY != target.mSpinner) {
+                    if ((target.mRefreshFooter as RefreshInternal).getSpinnerStyle() == translate) {
+                        (target.mRefreshFooter as RefreshInternal).getView().translationY = target.mSpinner.toFloat();
+                        if (target.mFooterBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableFooterTranslationContent, target.mRefreshFooter)) target.invalidate(); };
+                    } else if ((target.mRefreshFooter as RefreshInternal).getSpinnerStyle().scale) {
+                        val view = (target.mRefreshFooter as RefreshInternal).getView();
                         val layoutParams = view.layoutParams;
-                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.G0;
-                        // b_3 is negative while pulling up, so it is negated before the margins
-                        // are subtracted. For example, b_3 = -60 with margins of 5 and 5 gives 50.
+                        val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.sDefaultMarginLP;
+                        // mSpinner is negative while pulling up, so it is negated before the
+                        // margins are subtracted. For example, mSpinner = -60 with margins of 5 and
+                        // 5 gives 50.
                         view.measure(
                             MeasureSpec.makeMeasureSpec(view.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
-                                max(-target.b_3 - lp.bottomMargin - lp.topMargin, 0),
+                                max(-target.mSpinner - lp.bottomMargin - lp.topMargin, 0),
                                 MeasureSpec.EXACTLY
                             )
                         );
                         val left = lp.leftMargin;
                         // The footer is anchored to the bottom edge and laid out upward by its
                         // measured height.
-                        val bottom = target.measuredHeight + lp.topMargin - target.l0;
+                        val bottom = target.measuredHeight + lp.topMargin - target.mFooterInsetStart;
                         view.layout(left, bottom - view.measuredHeight, view.measuredWidth + left, bottom);
                     };
-                    (target.r0 as PartView).onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
+                    (target.mRefreshFooter as RefreshInternal).onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
                 };
-                if (isReleaseDrag && (target.r0 as PartView).supportsHorizontalDrag()) {
-                    val offsetX = target.j.toInt();
+                if (isReleaseDrag && (target.mRefreshFooter as RefreshInternal).supportsHorizontalDrag()) {
+                    val offsetX = target.mLastTouchX.toInt();
                     val width = target.width;
-                    val percent = target.j / (if (width == 0) 1 else width);
-                    (target.r0 as PartView).onHorizontalDrag(offsetX, percent, width);
+                    val percent = target.mLastTouchX / (if (width == 0) 1 else width);
+                    (target.mRefreshFooter as RefreshInternal).onHorizontalDrag(offsetX, percent, width);
                 };
             };
         };

@@ -79,7 +79,7 @@ import ocr.TakePicCallback
 
 import okhttp3.Route
 
-import refresh.LoadMoreRunnable
+import com.scwang.smartrefresh.layout.LoadMoreRunnable
 
 import relay.CallbackRelay
 
@@ -219,7 +219,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         val activity = target as FlowerTypesActivity
         FlowerTypesActivity.setPage(activity, FlowerTypesActivity.getPage(activity) + 1)
         FlowerTypesActivity.loadFlowerTypesData(activity, FlowerTypesActivity.typeUrl)
-        val refreshLayout: SmartRefreshLayout = (activity.mDataBinding as ActivityFlowerTypesBinding).c
+        val refreshLayout: SmartRefreshLayout = (activity.mDataBinding as ActivityFlowerTypesBinding).refreshLayout
         val finishDelay = FlowerTypesActivity.getRefreshTime(activity)
         // The low 16 bits hold the delay, the high 16 bits are handed to the runnable.
         val delayMillis: Int = finishDelay shl 16 shr 16
@@ -229,7 +229,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         // A delay of zero or below skips posting, so the refresh finishes synchronously on the
         // calling thread.
         if (delayMillis > 0) {
-            refreshLayout.u0.postDelayed(runnable, delayMillis.toLong())
+            refreshLayout.mHandler.postDelayed(runnable, delayMillis.toLong())
             return
         }
         runnable.run()

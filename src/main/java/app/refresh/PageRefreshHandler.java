@@ -22,7 +22,7 @@ public class PageRefreshHandler implements OnRefreshListener, OnLoadMoreListener
     public void onRefresh(SmartRefreshLayout layout) {
         FlowerTypesActivity.setPage(activity, 1);
         FlowerTypesActivity.loadFlowerTypesData(activity, FlowerTypesActivity.typeUrl);
-        layout.j(FlowerTypesActivity.getRefreshTime(activity));
+        layout.finishRefresh(FlowerTypesActivity.getRefreshTime(activity));
     }
 
     @Override

@@ -41,7 +41,7 @@ import flc.ast.activity.FlowerTypesActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.TypesDesActivity;
 import flc.ast.fragment.FlowerFragment;
-import refreshstate.PullState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import stark.common.api.StkResApi;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
@@ -139,12 +139,12 @@ public class FlowerTabTest {
         list.scrollBy(0, 10000); // scrolling to the end loads page 2: 2 more
         idle(100);
         assertEquals(10, rows.getData().size());
-        assertEquals(PullState.None, layout.w0);
-        assertTrue(layout.B);
+        assertEquals(RefreshState.None, layout.mState);
+        assertTrue(layout.mEnableLoadMore);
 
         pullUpAtEnd(list, layout); // page 3: empty
         assertEquals(10, rows.getData().size());
-        assertFalse(layout.B); // load-more is off now
+        assertFalse(layout.mEnableLoadMore); // load-more is off now
         assertEquals(1, rows.getEmptyLayout().getChildCount());
         assertFalse(layout.autoLoadMore());
 
@@ -152,11 +152,11 @@ public class FlowerTabTest {
         idle(100);
         drag(layout, 40, 100); // too short a pull springs back
         assertEquals(10, rows.getData().size());
-        assertEquals(PullState.None, layout.w0);
-        assertEquals(0, layout.b_3);
+        assertEquals(RefreshState.None, layout.mState);
+        assertEquals(0, layout.mSpinner);
         drag(layout, 40, 440); // pull down: page 1 again
         assertEquals(8, rows.getData().size());
-        assertEquals(0, layout.b_3);
+        assertEquals(0, layout.mSpinner);
 
         StkResBean row = rows.getItem(2);
         clickRow(list, 2);
@@ -250,7 +250,7 @@ public class FlowerTabTest {
         assertFalse(layout.autoLoadMore());
         assertTrue(layout.autoRefresh()); // refresh still answers
         idle(1000);
-        assertEquals(PullState.None, layout.w0);
+        assertEquals(RefreshState.None, layout.mState);
         assertTrue(rows.hasEmptyView());
 
         // a type list of two tags: the shortcuts to tags 3 and 4 open nothing

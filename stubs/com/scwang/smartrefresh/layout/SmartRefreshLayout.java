@@ -1,5 +1,5 @@
 // Replacement for SmartRefreshLayout 1.x (not served): the pull-to-refresh layout. Its state and spinner
-// changes go through the kernel v0, the first commit's RefreshKernelImpl methods in AdEventDispatcher.
+// changes go through the kernel mKernel, the first commit's RefreshKernelImpl methods in AdEventDispatcher.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -21,45 +21,45 @@ import android.view.animation.Interpolator;
 import ads.callback.AdEventDispatcher;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import refresh.LoadMoreRunnable;
-import refreshapi.FooterPart;
-import refreshapi.HeaderPart;
-import refreshcontent.ContentPart;
-import refreshpart.PartView;
-import refreshstate.PullState;
-import refreshstate.SpinnerMode;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.impl.RefreshContentWrapper;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 public class SmartRefreshLayout extends ViewGroup {
-    public static final ViewGroup.MarginLayoutParams G0 = new ViewGroup.MarginLayoutParams(-1, -1);
+    public static final ViewGroup.MarginLayoutParams sDefaultMarginLP = new ViewGroup.MarginLayoutParams(-1, -1);
     /** The kernel's kind: no listener branch of AdEventDispatcher uses it, only the kernel methods. */
     private static final int KERNEL_KIND = 20;
 
-    public boolean A = true;                    // enable refresh
-    public boolean B;                           // enable load-more
-    public boolean U;                           // load-more set by hand
-    public boolean C, D;                        // clip header/footer when fixed behind
-    public boolean E = true, F = true;          // header/footer move the content
-    public boolean S, G, T_3;                   // no more data, footer follows then, no-more-data effective
-    public float j;                             // last touch x
-    public Interpolator y = new DecelerateInterpolator(2f);
-    public int f = 300;                         // rebound duration
-    public PullState w0 = PullState.None;       // state
-    public PullState x0 = PullState.None;       // vice state
-    public int b_3;                             // spinner
-    public Paint t0;
-    public HeaderPart q0;
-    public FooterPart r0;
-    public ContentPart s0;
-    public final AdEventDispatcher v0 = new AdEventDispatcher(this, KERNEL_KIND);
-    public int z0, A0;                          // header/footer background colour
-    public int g0 = W.b.c(100), i0 = W.b.c(60); // header/footer height
-    public float o0 = 1f, p0 = 1f;              // trigger rates
-    public float m0 = 2.5f, n0 = 2.5f;          // max drag rates
-    public int k0, l0;                          // header/footer inset
-    public int r = View.NO_ID, s = View.NO_ID;  // header/footer translation view ids
-    public final Handler u0 = new Handler(Looper.getMainLooper());
-    public OnRefreshListener V;
-    public OnLoadMoreListener W_3;
+    public boolean mEnableRefresh = true;
+    public boolean mEnableLoadMore;
+    public boolean mManualLoadMore;
+    public boolean mEnableClipHeaderWhenFixedBehind, mEnableClipFooterWhenFixedBehind;
+    public boolean mEnableHeaderTranslationContent = true, mEnableFooterTranslationContent = true;
+    public boolean mFooterNoMoreData, mEnableFooterFollowWhenNoMoreData, mFooterNoMoreDataEffective;
+    public float mLastTouchX;
+    public Interpolator mReboundInterpolator = new DecelerateInterpolator(2f);
+    public int mReboundDuration = 300;
+    public RefreshState mState = RefreshState.None;
+    public RefreshState mViceState = RefreshState.None;
+    public int mSpinner;
+    public Paint mPaint;
+    public RefreshHeader mRefreshHeader;
+    public RefreshFooter mRefreshFooter;
+    public RefreshContentWrapper mRefreshContent;
+    public final AdEventDispatcher mKernel = new AdEventDispatcher(this, KERNEL_KIND);
+    public int mHeaderBackgroundColor, mFooterBackgroundColor;
+    public int mHeaderHeight = SmartUtil.dp2px(100), mFooterHeight = SmartUtil.dp2px(60);
+    public float mHeaderTriggerRate = 1f, mFooterTriggerRate = 1f;
+    public float mHeaderMaxDragRate = 2.5f, mFooterMaxDragRate = 2.5f;
+    public int mHeaderInsetStart, mFooterInsetStart;
+    public int mHeaderTranslationViewId = View.NO_ID, mFooterTranslationViewId = View.NO_ID;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public OnRefreshListener mRefreshListener;
+    public OnLoadMoreListener mLoadMoreListener;
 
     private final int touchSlop;
     private ValueAnimator rebound;
@@ -76,22 +76,22 @@ public class SmartRefreshLayout extends ViewGroup {
     }
 
     /** setRefreshHeader. */
-    public void q(HeaderPart header) {
-        setPart(q0, header);
-        q0 = header;
-        z0 = 0;
-        header.onInitialized(this, g0, (int) (g0 * m0));
+    public void setRefreshHeader(RefreshHeader header) {
+        setPart(mRefreshHeader, header);
+        mRefreshHeader = header;
+        mHeaderBackgroundColor = 0;
+        header.onInitialized(this, mHeaderHeight, (int) (mHeaderHeight * mHeaderMaxDragRate));
     }
 
     /** setRefreshFooter. */
-    public void p(FooterPart footer) {
-        setPart(r0, footer);
-        r0 = footer;
-        A0 = 0;
-        footer.onInitialized(this, i0, (int) (i0 * n0));
+    public void setRefreshFooter(RefreshFooter footer) {
+        setPart(mRefreshFooter, footer);
+        mRefreshFooter = footer;
+        mFooterBackgroundColor = 0;
+        footer.onInitialized(this, mFooterHeight, (int) (mFooterHeight * mFooterMaxDragRate));
     }
 
-    private void setPart(PartView old, PartView part) {
+    private void setPart(RefreshInternal old, RefreshInternal part) {
         if (old != null) {
             removeView(old.getView());
         }
@@ -99,12 +99,12 @@ public class SmartRefreshLayout extends ViewGroup {
     }
 
     /** requestDrawBackgroundFor, as the header/footer kernel (their field g). */
-    public void L(PartView part, int color) {
-        v0.updateSpinnerOffset(part, color);
+    public void requestDrawBackgroundFor(RefreshInternal part, int color) {
+        mKernel.updateSpinnerOffset(part, color);
     }
 
     /** finishRefresh: low 16 bits the delay, high 16 bits the time the finish text stays before the spinner goes back. */
-    public void j(int delayed) {
+    public void finishRefresh(int delayed) {
         final int more = delayed >> 16;
         Runnable runnable = new Runnable() {
             private int count;
@@ -112,32 +112,32 @@ public class SmartRefreshLayout extends ViewGroup {
             @Override
             public void run() {
                 if (count == 0) {
-                    if (w0 == PullState.None && x0 == PullState.Refreshing) {
-                        x0 = PullState.None;
-                    } else if (w0 == PullState.Refreshing && q0 != null && s0 != null) {
+                    if (mState == RefreshState.None && mViceState == RefreshState.Refreshing) {
+                        mViceState = RefreshState.None;
+                    } else if (mState == RefreshState.Refreshing && mRefreshHeader != null && mRefreshContent != null) {
                         count++;
-                        v0.onRefreshStateChanged(PullState.RefreshFinish);
-                        u0.postDelayed(this, more);
+                        mKernel.onRefreshStateChanged(RefreshState.RefreshFinish);
+                        mHandler.postDelayed(this, more);
                     }
                 } else {
-                    finishSpinner(q0.onFinish(SmartRefreshLayout.this, true));
+                    finishSpinner(mRefreshHeader.onFinish(SmartRefreshLayout.this, true));
                 }
             }
         };
         int delay = delayed << 16 >> 16;
         if (delay > 0) {
-            u0.postDelayed(runnable, delay);
+            mHandler.postDelayed(runnable, delay);
         } else {
             runnable.run();
         }
     }
 
-    /** finishLoadMore, with the delay packed as in j(int). */
-    public void h(int delayed) {
+    /** finishLoadMore, with the delay packed as in finishRefresh(int). */
+    public void finishLoadMore(int delayed) {
         int delay = delayed << 16 >> 16;
         LoadMoreRunnable runnable = new LoadMoreRunnable(delayed >> 16, this, false);
         if (delay > 0) {
-            u0.postDelayed(runnable, delay);
+            mHandler.postDelayed(runnable, delay);
         } else {
             runnable.run();
         }
@@ -145,69 +145,69 @@ public class SmartRefreshLayout extends ViewGroup {
 
     /** After a finish the spinner goes back (after startDelay) and the state becomes None. */
     public void finishSpinner(int startDelay) {
-        if (b_3 == 0) {
-            v0.onRefreshStateChanged(PullState.None);
+        if (mSpinner == 0) {
+            mKernel.onRefreshStateChanged(RefreshState.None);
         } else {
-            g(0, startDelay, y, f);
+            animSpinner(0, startDelay, mReboundInterpolator, mReboundDuration);
         }
     }
 
     /** setEnableLoadMore. */
-    public void n(boolean enabled) {
-        U = true;
-        B = enabled;
+    public void setEnableLoadMore(boolean enabled) {
+        mManualLoadMore = true;
+        mEnableLoadMore = enabled;
     }
 
     /** isEnableRefreshOrLoadMore. */
-    public boolean j(boolean enable) {
+    public boolean isEnableRefreshOrLoadMore(boolean enable) {
         return enable;
     }
 
     /** isEnableTranslationContent. */
-    public boolean k(boolean enable, PartView part) {
-        return enable || part == null || part.getSpinnerStyle() == SpinnerMode.FIXED_BEHIND;
+    public boolean isEnableTranslationContent(boolean enable, RefreshInternal part) {
+        return enable || part == null || part.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND;
     }
 
     /** Refreshes as if pulled and released: false when the layout is busy or refresh is off. */
     public boolean autoRefresh() {
-        if (w0 != PullState.None || q0 == null || !j(A)) {
+        if (mState != RefreshState.None || mRefreshHeader == null || !isEnableRefreshOrLoadMore(mEnableRefresh)) {
             return false;
         }
-        v0.onRefreshStateChanged(PullState.Refreshing);
+        mKernel.onRefreshStateChanged(RefreshState.Refreshing);
         return true;
     }
 
     /** Loads more as if pulled up and released (also done when the content is scrolled to its end). */
     public boolean autoLoadMore() {
-        if (w0 != PullState.None || r0 == null || !j(B) || S) {
+        if (mState != RefreshState.None || mRefreshFooter == null || !isEnableRefreshOrLoadMore(mEnableLoadMore) || mFooterNoMoreData) {
             return false;
         }
-        v0.onRefreshStateChanged(PullState.Loading);
+        mKernel.onRefreshStateChanged(RefreshState.Loading);
         return true;
     }
 
     /** notifyStateChanged. */
-    public void m(PullState state) {
-        PullState old = w0;
+    public void notifyStateChanged(RefreshState state) {
+        RefreshState old = mState;
         if (old != state) {
-            w0 = state;
-            x0 = state;
-            if (q0 != null) {
-                q0.onStateChanged(this, old, state);
+            mState = state;
+            mViceState = state;
+            if (mRefreshHeader != null) {
+                mRefreshHeader.onStateChanged(this, old, state);
             }
-            if (r0 != null) {
-                r0.onStateChanged(this, old, state);
+            if (mRefreshFooter != null) {
+                mRefreshFooter.onStateChanged(this, old, state);
             }
-        } else if (x0 != w0) {
-            x0 = w0;
+        } else if (mViceState != mState) {
+            mViceState = mState;
         }
     }
 
-    public void setViceState(PullState state) {
-        if (w0.isDragging && w0.isHeader != state.isHeader) {
-            m(PullState.None);
+    public void setViceState(RefreshState state) {
+        if (mState.isDragging && mState.isHeader != state.isHeader) {
+            notifyStateChanged(RefreshState.None);
         }
-        x0 = state;
+        mViceState = state;
     }
 
     public void setStateRefreshing(final boolean notify) {
@@ -217,16 +217,16 @@ public class SmartRefreshLayout extends ViewGroup {
                 if (animation != null && animation.getDuration() == 0) {
                     return;
                 }
-                m(PullState.Refreshing);
-                if (V == null) {
-                    j(3000);
+                notifyStateChanged(RefreshState.Refreshing);
+                if (mRefreshListener == null) {
+                    finishRefresh(3000);
                 } else if (notify) {
-                    V.onRefresh(SmartRefreshLayout.this);
+                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         };
-        m(PullState.RefreshReleased);
-        ValueAnimator animator = v0.animateToOffset(g0);
+        notifyStateChanged(RefreshState.RefreshReleased);
+        ValueAnimator animator = mKernel.animateToOffset(mHeaderHeight);
         if (animator != null) {
             animator.addListener(listener);
         } else {
@@ -241,16 +241,16 @@ public class SmartRefreshLayout extends ViewGroup {
                 if (animation != null && animation.getDuration() == 0) {
                     return;
                 }
-                m(PullState.Loading);
-                if (W_3 == null) {
-                    h(2000);
+                notifyStateChanged(RefreshState.Loading);
+                if (mLoadMoreListener == null) {
+                    finishLoadMore(2000);
                 } else if (notify) {
-                    W_3.onLoadMore(SmartRefreshLayout.this);
+                    mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
         };
-        m(PullState.LoadReleased);
-        ValueAnimator animator = v0.animateToOffset(-i0);
+        notifyStateChanged(RefreshState.LoadReleased);
+        ValueAnimator animator = mKernel.animateToOffset(-mFooterHeight);
         if (animator != null) {
             animator.addListener(listener);
         } else {
@@ -259,8 +259,8 @@ public class SmartRefreshLayout extends ViewGroup {
     }
 
     /** animSpinner: null when the spinner is already there. */
-    public ValueAnimator g(int endSpinner, int startDelay, Interpolator interpolator, int duration) {
-        if (b_3 == endSpinner) {
+    public ValueAnimator animSpinner(int endSpinner, int startDelay, Interpolator interpolator, int duration) {
+        if (mSpinner == endSpinner) {
             return null;
         }
         if (rebound != null) {
@@ -269,12 +269,12 @@ public class SmartRefreshLayout extends ViewGroup {
             old.setDuration(0);
             old.cancel();
         }
-        final ValueAnimator animator = ValueAnimator.ofInt(b_3, endSpinner);
+        final ValueAnimator animator = ValueAnimator.ofInt(mSpinner, endSpinner);
         rebound = animator;
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.setStartDelay(startDelay);
-        animator.addUpdateListener(a -> v0.onScrollOffsetChanged((Integer) a.getAnimatedValue(), false));
+        animator.addUpdateListener(a -> mKernel.onScrollOffsetChanged((Integer) a.getAnimatedValue(), false));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -282,10 +282,10 @@ public class SmartRefreshLayout extends ViewGroup {
                     return;
                 }
                 rebound = null;
-                if (b_3 == 0 && w0 != PullState.None && !w0.isOpening && !w0.isDragging) {
-                    m(PullState.None);
-                } else if (w0 != x0) {
-                    setViceState(w0);
+                if (mSpinner == 0 && mState != RefreshState.None && !mState.isOpening && !mState.isDragging) {
+                    notifyStateChanged(RefreshState.None);
+                } else if (mState != mViceState) {
+                    setViceState(mState);
                 }
             }
         });
@@ -296,8 +296,8 @@ public class SmartRefreshLayout extends ViewGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (s0 == null && !(child instanceof PartView)) {
-            s0 = new ContentPart(child);
+        if (mRefreshContent == null && !(child instanceof RefreshInternal)) {
+            mRefreshContent = new RefreshContentWrapper(child);
             // reaching the end of the content by scrolling down starts a load-more
             child.setOnScrollChangeListener((v, x, top, oldX, oldTop) -> {
                 if (top > oldTop && !v.canScrollVertically(1)) {
@@ -310,8 +310,8 @@ public class SmartRefreshLayout extends ViewGroup {
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
-        if (s0 != null && s0.getView() == child) {
-            s0 = null;
+        if (mRefreshContent != null && mRefreshContent.getView() == child) {
+            mRefreshContent = null;
         }
     }
 
@@ -324,11 +324,11 @@ public class SmartRefreshLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         track(event);
-        return dragSign != 0 || event.getActionMasked() == MotionEvent.ACTION_DOWN && (q0 != null || r0 != null);
+        return dragSign != 0 || event.getActionMasked() == MotionEvent.ACTION_DOWN && (mRefreshHeader != null || mRefreshFooter != null);
     }
 
     private void track(MotionEvent event) {
-        j = event.getX();
+        mLastTouchX = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -336,19 +336,19 @@ public class SmartRefreshLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - downY;
-                if (dragSign == 0 && Math.abs(dy) > touchSlop && w0 == PullState.None) {
-                    View content = s0 == null ? null : s0.getView();
-                    if (dy > 0 && q0 != null && j(A) && (content == null || !content.canScrollVertically(-1))) {
-                        startDrag(1, event.getY(), PullState.PullDownToRefresh);
-                    } else if (dy < 0 && r0 != null && j(B) && !S && (content == null || !content.canScrollVertically(1))) {
-                        startDrag(-1, event.getY(), PullState.PullUpToLoad);
+                if (dragSign == 0 && Math.abs(dy) > touchSlop && mState == RefreshState.None) {
+                    View content = mRefreshContent == null ? null : mRefreshContent.getView();
+                    if (dy > 0 && mRefreshHeader != null && isEnableRefreshOrLoadMore(mEnableRefresh) && (content == null || !content.canScrollVertically(-1))) {
+                        startDrag(1, event.getY(), RefreshState.PullDownToRefresh);
+                    } else if (dy < 0 && mRefreshFooter != null && isEnableRefreshOrLoadMore(mEnableLoadMore) && !mFooterNoMoreData && (content == null || !content.canScrollVertically(1))) {
+                        startDrag(-1, event.getY(), RefreshState.PullUpToLoad);
                     }
                 } else if (dragSign != 0) {
                     // damped: the spinner approaches its maximum (height * max drag rate) but never reaches it
                     double x = Math.max(0, dy * dragSign * 0.5);
-                    double max = dragSign > 0 ? g0 * m0 : i0 * n0;
+                    double max = dragSign > 0 ? mHeaderHeight * mHeaderMaxDragRate : mFooterHeight * mFooterMaxDragRate;
                     double spinner = Math.min(max * (1 - Math.pow(100, -x / Math.max(getHeight(), 1))), x);
-                    v0.onScrollOffsetChanged((int) spinner * dragSign, true);
+                    mKernel.onScrollOffsetChanged((int) spinner * dragSign, true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -363,30 +363,30 @@ public class SmartRefreshLayout extends ViewGroup {
         }
     }
 
-    private void startDrag(int sign, float y, PullState state) {
+    private void startDrag(int sign, float downY, RefreshState state) {
         dragSign = sign;
-        downY = y;
-        v0.onRefreshStateChanged(state);
+        this.downY = downY;
+        mKernel.onRefreshStateChanged(state);
     }
 
     /** overSpinner: what a release does. */
     private void release() {
-        switch (w0) {
+        switch (mState) {
             case PullDownToRefresh:
-                v0.onRefreshStateChanged(PullState.PullDownCanceled);
+                mKernel.onRefreshStateChanged(RefreshState.PullDownCanceled);
                 break;
             case PullUpToLoad:
-                v0.onRefreshStateChanged(PullState.PullUpCanceled);
+                mKernel.onRefreshStateChanged(RefreshState.PullUpCanceled);
                 break;
             case ReleaseToRefresh:
-                v0.onRefreshStateChanged(PullState.Refreshing);
+                mKernel.onRefreshStateChanged(RefreshState.Refreshing);
                 break;
             case ReleaseToLoad:
-                v0.onRefreshStateChanged(PullState.Loading);
+                mKernel.onRefreshStateChanged(RefreshState.Loading);
                 break;
             default:
-                if (b_3 != 0) {
-                    v0.animateToOffset(0);
+                if (mSpinner != 0) {
+                    mKernel.animateToOffset(0);
                 }
                 break;
         }
@@ -402,13 +402,13 @@ public class SmartRefreshLayout extends ViewGroup {
             }
             measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
             int height = child.getMeasuredHeight();
-            if (q0 != null && child == q0.getView()) {
-                if (height > 0 && !q0.getSpinnerStyle().scale) {
-                    g0 = height;
+            if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
+                if (height > 0 && !mRefreshHeader.getSpinnerStyle().scale) {
+                    mHeaderHeight = height;
                 }
-            } else if (r0 != null && child == r0.getView()) {
-                if (height > 0 && !r0.getSpinnerStyle().scale) {
-                    i0 = height;
+            } else if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
+                if (height > 0 && !mRefreshFooter.getSpinnerStyle().scale) {
+                    mFooterHeight = height;
                 }
             } else {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -431,14 +431,14 @@ public class SmartRefreshLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childLeft = getPaddingLeft() + lp.leftMargin;
             int childTop = getPaddingTop() + lp.topMargin;
-            if (q0 != null && child == q0.getView()) {
+            if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
                 // a translated header waits above the top edge, the others behind or in front of the content
-                childTop = lp.topMargin + k0 - (q0.getSpinnerStyle() == SpinnerMode.TRANSLATE ? g0 : 0);
-            } else if (r0 != null && child == r0.getView()) {
-                SpinnerMode style = r0.getSpinnerStyle();
-                childTop = lp.topMargin - l0 + (style == SpinnerMode.MATCH_LAYOUT ? 0 : height);
-                if (style == SpinnerMode.FIXED_BEHIND || style == SpinnerMode.FIXED_FRONT) {
-                    childTop -= i0;
+                childTop = lp.topMargin + mHeaderInsetStart - (mRefreshHeader.getSpinnerStyle() == SpinnerStyle.TRANSLATE ? mHeaderHeight : 0);
+            } else if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
+                SpinnerStyle style = mRefreshFooter.getSpinnerStyle();
+                childTop = lp.topMargin - mFooterInsetStart + (style == SpinnerStyle.MATCH_LAYOUT ? 0 : height);
+                if (style == SpinnerStyle.FIXED_BEHIND || style == SpinnerStyle.FIXED_FRONT) {
+                    childTop -= mFooterHeight;
                 }
             }
             child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
@@ -448,13 +448,13 @@ public class SmartRefreshLayout extends ViewGroup {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // the header/footer background colours (set through the kernel) fill the pulled-open area
-        if (t0 != null && z0 != 0 && b_3 > 0) {
-            t0.setColor(z0);
-            canvas.drawRect(0, 0, getWidth(), b_3, t0);
+        if (mPaint != null && mHeaderBackgroundColor != 0 && mSpinner > 0) {
+            mPaint.setColor(mHeaderBackgroundColor);
+            canvas.drawRect(0, 0, getWidth(), mSpinner, mPaint);
         }
-        if (t0 != null && A0 != 0 && b_3 < 0) {
-            t0.setColor(A0);
-            canvas.drawRect(0, getHeight() + b_3, getWidth(), getHeight(), t0);
+        if (mPaint != null && mFooterBackgroundColor != 0 && mSpinner < 0) {
+            mPaint.setColor(mFooterBackgroundColor);
+            canvas.drawRect(0, getHeight() + mSpinner, getWidth(), getHeight(), mPaint);
         }
         super.dispatchDraw(canvas);
     }
@@ -462,7 +462,7 @@ public class SmartRefreshLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        u0.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         if (rebound != null) {
             ValueAnimator old = rebound;
             rebound = null;

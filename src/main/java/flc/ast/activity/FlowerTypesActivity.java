@@ -20,6 +20,12 @@ import app.refresh.PageRefreshHandler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.R$styleable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyFlowerTypesAdapter;
@@ -78,19 +84,19 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager((mContext), LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvFlowerTypes.setLayoutManager(new LinearLayoutManager((mContext), LinearLayoutManager.VERTICAL, false));
         typesAdapter = new MyFlowerTypesAdapter();
-        mDataBinding.d.setAdapter(typesAdapter);
+        mDataBinding.rvFlowerTypes.setAdapter(typesAdapter);
         typesAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setOnClickListener(new ClickHandler(this, 0));
+        mDataBinding.ivFlowerTypesBack.setOnClickListener(new ClickHandler(this, 0));
     }
 
     @Override
     public void initData() {
-        mDataBinding.e.setText(typeName);
+        mDataBinding.tvFlowerTypesTitle.setText(typeName);
 
         // When Type is 0, typeUrl holds only a tag id and becomes a full URL here. Both are static,
         // so Type turns to 1 with it and a recreated screen does not add the prefix a second time.
@@ -101,29 +107,29 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
 
         getFlowerTypesData(typeUrl);
 
-        SmartRefreshLayout refreshLayout = mDataBinding.c;
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         Context context = mContext;
 
         // Classic refresh header, configured from its styled attributes
-        S.c header = new S.c(context);
-        header.q = "LAST_UPDATE_TIME";
-        header.v = true;
+        ClassicsHeader header = new ClassicsHeader(context);
+        header.KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME";
+        header.mEnableLastTime = true;
         View.inflate(context, 2131428785, header);
         ImageView headerArrowView = (ImageView) header.findViewById(2131232291);
-        header.e = headerArrowView;
+        header.mArrowView = headerArrowView;
         TextView updateTimeView = (TextView) header.findViewById(2131232295);
-        header.s = updateTimeView;
+        header.mLastUpdateText = updateTimeView;
         ImageView headerProgressView = (ImageView) header.findViewById(2131232293);
-        header.f = headerProgressView;
-        header.d = (TextView) header.findViewById(2131232294);
+        header.mProgressView = headerProgressView;
+        header.mTitleText = (TextView) header.findViewById(2131232294);
         TypedArray headerArray = context.obtainStyledAttributes(null, R$styleable.d);
         RelativeLayout.LayoutParams headerArrowParams = (RelativeLayout.LayoutParams) headerArrowView.getLayoutParams();
         RelativeLayout.LayoutParams headerProgressParams = (RelativeLayout.LayoutParams) headerProgressView.getLayoutParams();
         LinearLayout.LayoutParams updateTimeParams = new LinearLayout.LayoutParams(-2, -2);
         // When a later index is present, it overrides the size set from the earlier index, since
         // each getLayoutDimension receives the value just assigned.
-        updateTimeParams.topMargin = headerArray.getDimensionPixelSize(20, W.b.c(0.0F));
-        int headerMargin = headerArray.getDimensionPixelSize(4, W.b.c(20.0F));
+        updateTimeParams.topMargin = headerArray.getDimensionPixelSize(20, SmartUtil.dp2px(0.0F));
+        int headerMargin = headerArray.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
         headerProgressParams.rightMargin = headerMargin;
         headerArrowParams.rightMargin = headerMargin;
         headerArrowParams.width = headerArray.getLayoutDimension(3, headerArrowParams.width);
@@ -134,63 +140,63 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         headerArrowParams.height = headerArray.getLayoutDimension(7, headerArrowParams.height);
         headerProgressParams.width = headerArray.getLayoutDimension(7, headerProgressParams.width);
         headerProgressParams.height = headerArray.getLayoutDimension(7, headerProgressParams.height);
-        header.m = headerArray.getInt(9, header.m);
+        header.mFinishDuration = headerArray.getInt(9, header.mFinishDuration);
         boolean showUpdateTime = headerArray.getBoolean(8, true);
-        header.v = showUpdateTime;
-        Q.c[] spinnerStyles = Q.c.h;
+        header.mEnableLastTime = showUpdateTime;
+        SpinnerStyle[] spinnerStyles = SpinnerStyle.values();
         // The stored int indexes spinnerStyles directly, so it must fall within the bounds of that
         // array.
-        header.b_3 = spinnerStyles[headerArray.getInt(1, header.b_3.a)];
+        header.mSpinnerStyle = spinnerStyles[headerArray.getInt(1, header.mSpinnerStyle.ordinal())];
         if (headerArray.hasValue(2)) {
-            header.e.setImageDrawable(headerArray.getDrawable(2));
-        } else if (header.e.getDrawable() == null) {
-            header.h = new U.a_2();
-            header.h.a(-10066330);
-            header.e.setImageDrawable(header.h);
+            header.mArrowView.setImageDrawable(headerArray.getDrawable(2));
+        } else if (header.mArrowView.getDrawable() == null) {
+            header.mArrowDrawable = new ArrowDrawable();
+            header.mArrowDrawable.setColor(-10066330);
+            header.mArrowView.setImageDrawable(header.mArrowDrawable);
         }
         if (headerArray.hasValue(5)) {
-            header.f.setImageDrawable(headerArray.getDrawable(5));
-        } else if (header.f.getDrawable() == null) {
-            header.i = new U.e_2();
-            header.i.a(-10066330);
-            header.f.setImageDrawable(header.i);
+            header.mProgressView.setImageDrawable(headerArray.getDrawable(5));
+        } else if (header.mProgressView.getDrawable() == null) {
+            header.mProgressDrawable = new ProgressDrawable();
+            header.mProgressDrawable.setColor(-10066330);
+            header.mProgressView.setImageDrawable(header.mProgressDrawable);
         }
         if (headerArray.hasValue(19)) {
-            header.d.setTextSize(0, headerArray.getDimensionPixelSize(19, W.b.c(16.0F)));
+            header.mTitleText.setTextSize(0, headerArray.getDimensionPixelSize(19, SmartUtil.dp2px(16.0F)));
         }
         if (headerArray.hasValue(18)) {
-            updateTimeView.setTextSize(0, headerArray.getDimensionPixelSize(18, W.b.c(12.0F)));
+            updateTimeView.setTextSize(0, headerArray.getDimensionPixelSize(18, SmartUtil.dp2px(12.0F)));
         }
         if (headerArray.hasValue(10)) {
             int headerColor = headerArray.getColor(10, 0);
-            header.k = true;
-            header.l = headerColor;
-            if (header.g != null) {
-                header.g.L(header, headerColor);
+            header.mSetPrimaryColor = true;
+            header.mBackgroundColor = headerColor;
+            if (header.mRefreshKernel != null) {
+                header.mRefreshKernel.requestDrawBackgroundFor(header, headerColor);
             }
         }
         if (headerArray.hasValue(0)) {
-            header.k(headerArray.getColor(0, 0));
+            header.setAccentColor(headerArray.getColor(0, 0));
         }
         if (headerArray.hasValue(14)) {
-            header.w = headerArray.getString(14);
+            header.mTextPulling = headerArray.getString(14);
         } else {
-            header.w = context.getString(2131690355);
+            header.mTextPulling = context.getString(2131690355);
         }
         if (headerArray.hasValue(13)) {
-            header.y = headerArray.getString(13);
+            header.mTextLoading = headerArray.getString(13);
         } else {
-            header.y = context.getString(2131690354);
+            header.mTextLoading = context.getString(2131690354);
         }
         if (headerArray.hasValue(16)) {
-            header.z = headerArray.getString(16);
+            header.mTextRelease = headerArray.getString(16);
         } else {
-            header.z = context.getString(2131690357);
+            header.mTextRelease = context.getString(2131690357);
         }
         if (headerArray.hasValue(12)) {
-            header.A = headerArray.getString(12);
+            header.mTextFinish = headerArray.getString(12);
         } else {
-            header.A = context.getString(2131690353);
+            header.mTextFinish = context.getString(2131690353);
         }
         // The result is read but never stored, so this attribute has no effect on the header.
         if (headerArray.hasValue(11)) {
@@ -199,30 +205,30 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
             context.getString(2131690352);
         }
         if (headerArray.hasValue(17)) {
-            header.C = headerArray.getString(17);
+            header.mTextSecondary = headerArray.getString(17);
         } else {
-            header.C = context.getString(2131690358);
+            header.mTextSecondary = context.getString(2131690358);
         }
         if (headerArray.hasValue(15)) {
-            header.x = headerArray.getString(15);
+            header.mTextRefreshing = headerArray.getString(15);
         } else {
-            header.x = context.getString(2131690356);
+            header.mTextRefreshing = context.getString(2131690356);
         }
         if (headerArray.hasValue(21)) {
-            header.B = headerArray.getString(21);
+            header.mTextUpdate = headerArray.getString(21);
         } else {
-            header.B = context.getString(2131690359);
+            header.mTextUpdate = context.getString(2131690359);
         }
-        // The date pattern comes from header.B, so B has to be assigned before this formatter is
-        // built.
-        header.u = new SimpleDateFormat(header.B, Locale.getDefault());
+        // The date pattern comes from header.mTextUpdate, so it has to be assigned before this
+        // formatter is built.
+        header.mLastUpdateFormat = new SimpleDateFormat(header.mTextUpdate, Locale.getDefault());
         // The TypedArray is recycled only after every attribute has been read; any read after this
         // point would fail.
         headerArray.recycle();
         headerProgressView.animate().setInterpolator(null);
         // The integers 0 and 8 are View.VISIBLE and View.GONE.
         updateTimeView.setVisibility(showUpdateTime ? 0 : 8);
-        header.d.setText(header.isInEditMode() ? header.x : header.w);
+        header.mTitleText.setText(header.isInEditMode() ? header.mTextRefreshing : header.mTextPulling);
         if (header.isInEditMode()) {
             headerArrowView.setVisibility(8);
         } else {
@@ -236,7 +242,7 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
                 if (supportFragmentManager != null) {
                     List<Fragment> fragments = supportFragmentManager.getFragments();
                     if (fragments != null && fragments.size() > 0) {
-                        header.l(new Date());
+                        header.setLastUpdateTime(new Date());
                         updateTimeSet = true;
                     }
                 }
@@ -247,27 +253,27 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         if (!updateTimeSet) {
             // The preference key is made unique per activity class, so each screen remembers its
             // own last update time. A missing key falls back to the current time.
-            String timeKey = header.q + context.getClass().getName();
-            header.q = timeKey;
+            String timeKey = header.KEY_LAST_UPDATE_TIME + context.getClass().getName();
+            header.KEY_LAST_UPDATE_TIME = timeKey;
             SharedPreferences preferences = context.getSharedPreferences("ClassicsHeader", 0);
-            header.t = preferences;
-            header.l(new Date(preferences.getLong(timeKey, System.currentTimeMillis())));
+            header.mShared = preferences;
+            header.setLastUpdateTime(new Date(preferences.getLong(timeKey, System.currentTimeMillis())));
         }
-        refreshLayout.q(header);
+        refreshLayout.setRefreshHeader(header);
 
         // Classic load-more footer, configured from its styled attributes
-        R.b footer = new R.b(context);
-        footer.w = false;
+        ClassicsFooter footer = new ClassicsFooter(context);
+        footer.mNoMoreData = false;
         View.inflate(context, 2131428784, footer);
         ImageView footerArrowView = (ImageView) footer.findViewById(2131232291);
-        footer.e = footerArrowView;
+        footer.mArrowView = footerArrowView;
         ImageView footerProgressView = (ImageView) footer.findViewById(2131232293);
-        footer.f = footerProgressView;
-        footer.d = (TextView) footer.findViewById(2131232294);
+        footer.mProgressView = footerProgressView;
+        footer.mTitleText = (TextView) footer.findViewById(2131232294);
         TypedArray footerArray = context.obtainStyledAttributes(null, R$styleable.c);
         RelativeLayout.LayoutParams footerArrowParams = (RelativeLayout.LayoutParams) footerArrowView.getLayoutParams();
         RelativeLayout.LayoutParams footerProgressParams = (RelativeLayout.LayoutParams) footerProgressView.getLayoutParams();
-        int footerMargin = footerArray.getDimensionPixelSize(4, W.b.c(20.0F));
+        int footerMargin = footerArray.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
         footerProgressParams.rightMargin = footerMargin;
         footerArrowParams.rightMargin = footerMargin;
         footerArrowParams.width = footerArray.getLayoutDimension(3, footerArrowParams.width);
@@ -278,60 +284,60 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         footerArrowParams.height = footerArray.getLayoutDimension(7, footerArrowParams.height);
         footerProgressParams.width = footerArray.getLayoutDimension(7, footerProgressParams.width);
         footerProgressParams.height = footerArray.getLayoutDimension(7, footerProgressParams.height);
-        footer.m = footerArray.getInt(8, footer.m);
-        footer.b_3 = spinnerStyles[footerArray.getInt(1, footer.b_3.a)];
+        footer.mFinishDuration = footerArray.getInt(8, footer.mFinishDuration);
+        footer.mSpinnerStyle = spinnerStyles[footerArray.getInt(1, footer.mSpinnerStyle.ordinal())];
         if (footerArray.hasValue(2)) {
-            footer.e.setImageDrawable(footerArray.getDrawable(2));
-        } else if (footer.e.getDrawable() == null) {
-            footer.h = new U.a_2();
-            footer.h.a(-10066330);
-            footer.e.setImageDrawable(footer.h);
+            footer.mArrowView.setImageDrawable(footerArray.getDrawable(2));
+        } else if (footer.mArrowView.getDrawable() == null) {
+            footer.mArrowDrawable = new ArrowDrawable();
+            footer.mArrowDrawable.setColor(-10066330);
+            footer.mArrowView.setImageDrawable(footer.mArrowDrawable);
         }
         if (footerArray.hasValue(5)) {
-            footer.f.setImageDrawable(footerArray.getDrawable(5));
-        } else if (footer.f.getDrawable() == null) {
-            footer.i = new U.e_2();
-            footer.i.a(-10066330);
-            footer.f.setImageDrawable(footer.i);
+            footer.mProgressView.setImageDrawable(footerArray.getDrawable(5));
+        } else if (footer.mProgressView.getDrawable() == null) {
+            footer.mProgressDrawable = new ProgressDrawable();
+            footer.mProgressDrawable.setColor(-10066330);
+            footer.mProgressView.setImageDrawable(footer.mProgressDrawable);
         }
         if (footerArray.hasValue(17)) {
-            footer.d.setTextSize(0, footerArray.getDimensionPixelSize(17, W.b.c(16.0F)));
+            footer.mTitleText.setTextSize(0, footerArray.getDimensionPixelSize(17, SmartUtil.dp2px(16.0F)));
         }
         if (footerArray.hasValue(9)) {
             int footerColor = footerArray.getColor(9, 0);
-            footer.k = true;
-            footer.l = footerColor;
-            if (footer.g != null) {
-                footer.g.L(footer, footerColor);
+            footer.mSetPrimaryColor = true;
+            footer.mBackgroundColor = footerColor;
+            if (footer.mRefreshKernel != null) {
+                footer.mRefreshKernel.requestDrawBackgroundFor(footer, footerColor);
             }
         }
         if (footerArray.hasValue(0)) {
-            footer.j(footerArray.getColor(0, 0));
+            footer.setAccentColor(footerArray.getColor(0, 0));
         }
         if (footerArray.hasValue(14)) {
-            footer.q = footerArray.getString(14);
+            footer.mTextPulling = footerArray.getString(14);
         } else {
-            footer.q = context.getString(2131690349);
+            footer.mTextPulling = context.getString(2131690349);
         }
         if (footerArray.hasValue(16)) {
-            footer.r = footerArray.getString(16);
+            footer.mTextRelease = footerArray.getString(16);
         } else {
-            footer.r = context.getString(2131690351);
+            footer.mTextRelease = context.getString(2131690351);
         }
         if (footerArray.hasValue(12)) {
-            footer.s = footerArray.getString(12);
+            footer.mTextLoading = footerArray.getString(12);
         } else {
-            footer.s = context.getString(2131690347);
+            footer.mTextLoading = context.getString(2131690347);
         }
         if (footerArray.hasValue(15)) {
-            footer.t = footerArray.getString(15);
+            footer.mTextRefreshing = footerArray.getString(15);
         } else {
-            footer.t = context.getString(2131690350);
+            footer.mTextRefreshing = context.getString(2131690350);
         }
         if (footerArray.hasValue(11)) {
-            footer.u = footerArray.getString(11);
+            footer.mTextFinish = footerArray.getString(11);
         } else {
-            footer.u = context.getString(2131690346);
+            footer.mTextFinish = context.getString(2131690346);
         }
         // As in the header, this string is read and discarded.
         if (footerArray.hasValue(10)) {
@@ -340,29 +346,29 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
             context.getString(2131690345);
         }
         if (footerArray.hasValue(13)) {
-            footer.v = footerArray.getString(13);
+            footer.mTextNothing = footerArray.getString(13);
         } else {
-            footer.v = context.getString(2131690348);
+            footer.mTextNothing = context.getString(2131690348);
         }
         footerArray.recycle();
         footerProgressView.animate().setInterpolator(null);
         // In edit mode the footer shows the progress view and hides the arrow; at runtime it shows
         // the arrow and hides the progress view.
-        footer.d.setText(footer.isInEditMode() ? footer.s : footer.q);
+        footer.mTitleText.setText(footer.isInEditMode() ? footer.mTextLoading : footer.mTextPulling);
         if (footer.isInEditMode()) {
             footerArrowView.setVisibility(8);
         } else {
             footerProgressView.setVisibility(8);
         }
-        refreshLayout.p(footer);
+        refreshLayout.setRefreshFooter(footer);
 
         // Refresh and load-more both go through the same handler
         PageRefreshHandler refreshHandler = new PageRefreshHandler(this, 17);
-        refreshLayout.V = refreshHandler;
-        refreshLayout.W_3 = refreshHandler;
+        refreshLayout.mRefreshListener = refreshHandler;
+        refreshLayout.mLoadMoreListener = refreshHandler;
         // This mirrors the refresh layout's own listener setter, which turns on load-more unless
         // it was explicitly set.
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        refreshLayout.mEnableLoadMore = refreshLayout.mEnableLoadMore || !refreshLayout.mManualLoadMore;
     }
 
     private void getFlowerTypesData(String url) {
@@ -377,8 +383,8 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
                 }
                 // Finishing both refresh and load-more is harmless, because only the one that is
                 // active has anything to stop.
-                mDataBinding.c.j(0);
-                mDataBinding.c.h(0);
+                mDataBinding.refreshLayout.finishRefresh(0);
+                mDataBinding.refreshLayout.finishLoadMore(0);
             } else {
                 // An empty page 1 clears the list. An empty later page keeps the loaded items,
                 // turns off further load-more, and sets the empty view.
@@ -386,9 +392,9 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
                     typesAdapter.setList(null);
                 }
 
-                mDataBinding.c.j(0);
-                mDataBinding.c.h(0);
-                mDataBinding.c.n(false);
+                mDataBinding.refreshLayout.finishRefresh(0);
+                mDataBinding.refreshLayout.finishLoadMore(0);
+                mDataBinding.refreshLayout.setEnableLoadMore(false);
                 typesAdapter.setEmptyView(flc.ast.R.layout.item_empty_view);
             }
         });

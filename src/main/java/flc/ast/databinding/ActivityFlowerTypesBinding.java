@@ -11,22 +11,22 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityFlowerTypesBinding extends ViewDataBinding {
     public ActivityFlowerTypesBinding(DataBindingComponent _bindingComponent, View _root
-            , StkEvent1Container a
-            , ImageView b
-            , SmartRefreshLayout c
-            , StkRecycleView d
-            , TextView e
+            , StkEvent1Container eventContainer
+            , ImageView ivFlowerTypesBack
+            , SmartRefreshLayout refreshLayout
+            , StkRecycleView rvFlowerTypes
+            , TextView tvFlowerTypesTitle
             ) {
-        super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        super(_bindingComponent, _root, 0);
+        this.eventContainer = eventContainer;
+        this.ivFlowerTypesBack = ivFlowerTypesBack;
+        this.refreshLayout = refreshLayout;
+        this.rvFlowerTypes = rvFlowerTypes;
+        this.tvFlowerTypesTitle = tvFlowerTypesTitle;
     }
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final SmartRefreshLayout c;
-    public final StkRecycleView d;
-    public final TextView e;
+    public final StkEvent1Container eventContainer;
+    public final ImageView ivFlowerTypesBack;
+    public final SmartRefreshLayout refreshLayout;
+    public final StkRecycleView rvFlowerTypes;
+    public final TextView tvFlowerTypesTitle;
 }

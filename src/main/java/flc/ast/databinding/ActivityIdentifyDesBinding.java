@@ -14,7 +14,7 @@ public abstract class ActivityIdentifyDesBinding extends ViewDataBinding {
             , TextView d
             , TextView e
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.a = a;
         this.b = b;
         this.c = c;

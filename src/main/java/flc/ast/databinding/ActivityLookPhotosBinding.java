@@ -17,7 +17,7 @@ public abstract class ActivityLookPhotosBinding extends ViewDataBinding {
             , TextView e
             , TextView f
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.a = a;
         this.b = b;
         this.c = c;

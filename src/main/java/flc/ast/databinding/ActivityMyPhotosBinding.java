@@ -20,7 +20,7 @@ public abstract class ActivityMyPhotosBinding extends ViewDataBinding {
             , TextView g
             , TextView h
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.a = a;
         this.b = b;
         this.c = c;

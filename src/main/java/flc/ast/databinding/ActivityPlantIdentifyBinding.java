@@ -22,7 +22,7 @@ public abstract class ActivityPlantIdentifyBinding extends ViewDataBinding {
             , StkRecycleView rvIdentify
             , TextView tvName
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
         this.ivBack = ivBack;
         this.ivImage = ivImage;

@@ -20,7 +20,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
             , StkRecycleView rvSearch
             , TextView tvSearch
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.etSearch = etSearch;
         this.rvHot = rvHot;
         this.rvSearch = rvSearch;

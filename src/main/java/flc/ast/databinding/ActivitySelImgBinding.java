@@ -22,7 +22,7 @@ public abstract class ActivitySelImgBinding extends ViewDataBinding {
             ) {
         // Zero observable local fields, so the base class never sets up field listeners for this
         // layout.
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
         this.ivBack = ivSelImgTop;
         this.rvImg = rvSelImg;

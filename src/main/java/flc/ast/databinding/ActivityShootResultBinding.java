@@ -20,7 +20,7 @@ public abstract class ActivityShootResultBinding extends ViewDataBinding {
             , RoundImageView rivShoot
             ) {
         // No observable local fields are registered, so no field change reaches this binding.
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.bottomImage = ivShowBottom;
         this.middleImage = ivShowTop;
         this.resultImage = ivSignShoot;

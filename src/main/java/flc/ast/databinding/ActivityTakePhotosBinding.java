@@ -16,7 +16,7 @@ public abstract class ActivityTakePhotosBinding extends ViewDataBinding {
             , ImageView ivBack
             , RoundImageView topImg
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.cameraView = cameraView;
         this.lightIv = lightIv;
         this.ivBack = ivBack;

@@ -18,7 +18,7 @@ public abstract class ActivityTranslationBinding extends ViewDataBinding {
             , TextView targetHintTv
             , TextView tvSource
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
         this.ivBack = ivBack;
         this.ivChange = ivChange;

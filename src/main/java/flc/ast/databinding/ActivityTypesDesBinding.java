@@ -22,7 +22,7 @@ public abstract class ActivityTypesDesBinding extends ViewDataBinding {
             , TextView i
             , View j
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.a = a;
         this.b = b;
         this.c = c;

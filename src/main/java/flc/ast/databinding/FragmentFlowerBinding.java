@@ -21,7 +21,7 @@ public abstract class FragmentFlowerBinding extends ViewDataBinding {
             , TextView refreshView
             , TextView maintenanceView
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.fourthTypeView = fourthTypeView;
         this.secondTypeView = secondTypeView;
         this.thirdTypeView = thirdTypeView;

@@ -30,7 +30,7 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
             , TextView editView
             , TextView kind2Tab
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
         this.event5Container = event5Container;
         this.kind3Image = kind3Image;

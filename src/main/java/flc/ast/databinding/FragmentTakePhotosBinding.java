@@ -18,7 +18,7 @@ public abstract class FragmentTakePhotosBinding extends ViewDataBinding {
             , TextView bottomTitle
             , TextView headerText
             ) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0);
         this.eventContainer = eventContainer;
         this.contentImage = contentImage;
         this.headerImage = headerImage;

@@ -1,4 +1,5 @@
-// Replacement for SmartRefreshLayout 1.x (not served): ClassicsAbstract, the shared part of S.c and R.b.
+// Replacement for SmartRefreshLayout 1.x (not served): ClassicsAbstract, the shared part of
+// ClassicsHeader and ClassicsFooter.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -8,25 +9,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import refreshpart.PartView;
-import refreshstate.SpinnerMode;
-
-public abstract class ClassicsAbstract extends RelativeLayout implements PartView {
-    public TextView d;          // title
-    public ImageView e;         // arrow
-    public ImageView f;         // progress
-    public SmartRefreshLayout g; // kernel, set once the layout takes this part
-    public U.a_2 h;
-    public U.e_2 i;
-    public boolean k;           // primary colour set
-    public int l;               // primary colour
-    public int m = 500;         // finish duration
-    public Q.c b_3 = Q.c.h[0];  // spinner style (Translate)
+public abstract class ClassicsAbstract extends RelativeLayout implements RefreshInternal {
+    public TextView mTitleText;
+    public ImageView mArrowView;
+    public ImageView mProgressView;
+    public SmartRefreshLayout mRefreshKernel; // set once the layout takes this part
+    public ArrowDrawable mArrowDrawable;
+    public ProgressDrawable mProgressDrawable;
+    public boolean mSetPrimaryColor;
+    public int mBackgroundColor;
+    public int mFinishDuration = 500;
+    public SpinnerStyle mSpinnerStyle = SpinnerStyle.TRANSLATE;
 
     protected ClassicsAbstract(Context context) {
         super(context);
-        int padding = W.b.c(20);
+        int padding = SmartUtil.dp2px(20);
         setPadding(0, padding, 0, padding);
     }
 
@@ -36,8 +37,8 @@ public abstract class ClassicsAbstract extends RelativeLayout implements PartVie
     }
 
     @Override
-    public SpinnerMode getSpinnerStyle() {
-        return b_3.b();
+    public SpinnerStyle getSpinnerStyle() {
+        return mSpinnerStyle;
     }
 
     @Override
@@ -55,40 +56,40 @@ public abstract class ClassicsAbstract extends RelativeLayout implements PartVie
 
     @Override
     public void onInitialized(SmartRefreshLayout layout, int height, int maxDragHeight) {
-        g = layout;
-        if (k) {
-            layout.L(this, l);
+        mRefreshKernel = layout;
+        if (mSetPrimaryColor) {
+            layout.requestDrawBackgroundFor(this, mBackgroundColor);
         }
     }
 
     @Override
     public int onFinish(SmartRefreshLayout layout, boolean success) {
-        f.animate().cancel();
-        f.setRotation(0);
-        f.setVisibility(GONE);
-        return m;
+        mProgressView.animate().cancel();
+        mProgressView.setRotation(0);
+        mProgressView.setVisibility(GONE);
+        return mFinishDuration;
     }
 
     protected void showArrow(float rotation) {
-        e.setVisibility(VISIBLE);
-        e.animate().rotation(rotation);
+        mArrowView.setVisibility(VISIBLE);
+        mArrowView.animate().rotation(rotation);
     }
 
     protected void showProgress() {
-        e.setVisibility(GONE);
-        if (f.getVisibility() != VISIBLE) {
-            f.setVisibility(VISIBLE);
-            f.animate().rotation(36000).setDuration(100000);
+        mArrowView.setVisibility(GONE);
+        if (mProgressView.getVisibility() != VISIBLE) {
+            mProgressView.setVisibility(VISIBLE);
+            mProgressView.animate().rotation(36000).setDuration(100000);
         }
     }
 
     protected void setAccent(int color) {
-        d.setTextColor(color);
-        if (h != null) {
-            h.a(color);
+        mTitleText.setTextColor(color);
+        if (mArrowDrawable != null) {
+            mArrowDrawable.setColor(color);
         }
-        if (i != null) {
-            i.a(color);
+        if (mProgressDrawable != null) {
+            mProgressDrawable.setColor(color);
         }
     }
 }

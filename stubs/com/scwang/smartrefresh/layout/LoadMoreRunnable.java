@@ -1,9 +1,7 @@
 // Replacement for SmartRefreshLayout 1.x (not served): the runnable of finishLoadMore.
-package refresh;
+package com.scwang.smartrefresh.layout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import refreshstate.PullState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class LoadMoreRunnable implements Runnable {
     private final int more;
@@ -22,18 +20,18 @@ public class LoadMoreRunnable implements Runnable {
     public void run() {
         SmartRefreshLayout l = layout;
         if (count == 0) {
-            if (l.w0 == PullState.None && l.x0 == PullState.Loading) {
-                l.x0 = PullState.None;
-            } else if (l.w0 == PullState.Loading && l.r0 != null && l.s0 != null) {
+            if (l.mState == RefreshState.None && l.mViceState == RefreshState.Loading) {
+                l.mViceState = RefreshState.None;
+            } else if (l.mState == RefreshState.Loading && l.mRefreshFooter != null && l.mRefreshContent != null) {
                 count++;
-                l.v0.onRefreshStateChanged(PullState.LoadFinish);
-                l.u0.postDelayed(this, more);
+                l.mKernel.onRefreshStateChanged(RefreshState.LoadFinish);
+                l.mHandler.postDelayed(this, more);
                 return;
             }
-            l.S |= noMoreData;
+            l.mFooterNoMoreData |= noMoreData;
         } else {
-            l.S |= noMoreData;
-            l.finishSpinner(l.r0.onFinish(l, true));
+            l.mFooterNoMoreData |= noMoreData;
+            l.finishSpinner(l.mRefreshFooter.onFinish(l, true));
         }
     }
 }

@@ -1,7 +1,7 @@
 // Replacement for SmartRefreshLayout 1.x (not served): RefreshState, the layout's pull state.
-package refreshstate;
+package com.scwang.smartrefresh.layout.constant;
 
-public enum PullState {
+public enum RefreshState {
     None(0, false, false, false),
     PullDownToRefresh(1, true, false, false), PullUpToLoad(2, true, false, false),
     PullDownCanceled(1, false, false, false), PullUpCanceled(2, false, false, false),
@@ -17,7 +17,7 @@ public enum PullState {
     public final boolean isOpening;
     public final boolean isFinishing;
 
-    PullState(int role, boolean dragging, boolean opening, boolean finishing) {
+    RefreshState(int role, boolean dragging, boolean opening, boolean finishing) {
         isHeader = role == 1;
         isFooter = role == 2;
         isDragging = dragging;

@@ -1,12 +1,12 @@
 // Replacement for SmartRefreshLayout 1.x (not served): RefreshContentWrapper, the scrolled content.
-package refreshcontent;
+package com.scwang.smartrefresh.layout.impl;
 
 import android.view.View;
 
-public class ContentPart {
+public class RefreshContentWrapper {
     private final View view;
 
-    public ContentPart(View view) {
+    public RefreshContentWrapper(View view) {
         this.view = view;
     }
 

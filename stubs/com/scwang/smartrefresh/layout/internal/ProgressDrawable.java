@@ -1,12 +1,12 @@
 // Replacement for SmartRefreshLayout 1.x (not served): ProgressDrawable (an open ring; the view rotates it).
-package U;
+package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-public class e_2 extends a_2 {
+public class ProgressDrawable extends ArrowDrawable {
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();

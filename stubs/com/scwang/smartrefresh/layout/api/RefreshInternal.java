@@ -1,17 +1,17 @@
 // Replacement for SmartRefreshLayout 1.x (not served): RefreshInternal, a header or footer view.
-package refreshpart;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshstate.PullState;
-import refreshstate.SpinnerMode;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public interface PartView {
+public interface RefreshInternal {
     View getView();
 
-    SpinnerMode getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     boolean supportsHorizontalDrag();
 
@@ -21,7 +21,7 @@ public interface PartView {
 
     void onInitialized(SmartRefreshLayout layout, int height, int maxDragHeight);
 
-    void onStateChanged(SmartRefreshLayout layout, PullState oldState, PullState newState);
+    void onStateChanged(SmartRefreshLayout layout, RefreshState oldState, RefreshState newState);
 
     /** Returns how long the finish text stays before the spinner goes back. */
     int onFinish(SmartRefreshLayout layout, boolean success);

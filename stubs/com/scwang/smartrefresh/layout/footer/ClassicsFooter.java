@@ -1,51 +1,51 @@
 // Replacement for SmartRefreshLayout 1.x (not served): ClassicsFooter (fields filled by FlowerTypesActivity).
-package R;
+package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
 
-import refreshapi.FooterPart;
-import refreshstate.PullState;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public class b extends ClassicsAbstract implements FooterPart {
-    public boolean w;                       // no more data
-    public String q, r, s, t, u, v;         // pulling, release, loading, refreshing, finish, nothing
+public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
+    public boolean mNoMoreData;
+    public String mTextPulling, mTextRelease, mTextLoading, mTextRefreshing, mTextFinish, mTextNothing;
 
-    public b(Context context) {
+    public ClassicsFooter(Context context) {
         super(context);
     }
 
     /** Accent colour. */
-    public void j(int color) {
+    public void setAccentColor(int color) {
         setAccent(color);
     }
 
     @Override
-    public void onStateChanged(SmartRefreshLayout layout, PullState oldState, PullState newState) {
-        if (w) {
+    public void onStateChanged(SmartRefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        if (mNoMoreData) {
             return;
         }
         switch (newState) {
             case None:
             case PullUpToLoad:
-                d.setText(q);
+                mTitleText.setText(mTextPulling);
                 showArrow(180);
                 break;
             case LoadReleased:
             case Loading:
-                d.setText(s);
+                mTitleText.setText(mTextLoading);
                 showProgress();
                 break;
             case ReleaseToLoad:
-                d.setText(r);
+                mTitleText.setText(mTextRelease);
                 showArrow(0);
                 break;
             case ReleaseToRefresh:
             case Refreshing:
-                d.setText(t);
-                e.setVisibility(GONE);
+                mTitleText.setText(mTextRefreshing);
+                mArrowView.setVisibility(GONE);
                 break;
             default:
                 break;
@@ -54,10 +54,10 @@ public class b extends ClassicsAbstract implements FooterPart {
 
     @Override
     public int onFinish(SmartRefreshLayout layout, boolean success) {
-        if (w) {
+        if (mNoMoreData) {
             return 0;
         }
-        d.setText(u);
+        mTitleText.setText(mTextFinish);
         return super.onFinish(layout, success);
     }
 }

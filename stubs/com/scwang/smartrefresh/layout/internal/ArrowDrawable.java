@@ -1,5 +1,5 @@
 // Replacement for SmartRefreshLayout 1.x (not served): ArrowDrawable (a down arrow).
-package U;
+package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,16 +9,16 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class ArrowDrawable extends Drawable {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public a_2() {
+    public ArrowDrawable() {
         paint.setColor(0xffaaaaaa);
     }
 
     /** Sets the colour. */
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }
