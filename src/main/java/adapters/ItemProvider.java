@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.more.about.DefAboutItemAdapter;
 import com.stark.more.entity.AboutItem;
 
+import flc.ast.R;
 import flc.ast.adapter.MyPhotosAdapter;
 import flc.ast.adapter.MyRecordsAdapter;
 import flc.ast.bean.MyRecordsBean;
@@ -15,7 +16,6 @@ import flc.ast.bean.MyRecordsBean;
 import photo.PhotoItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
-import flc.ast.R;
 
 /**
  * Mode picks the row kind: 0 about entries, 1 photos, anything else records; adapter must be the

@@ -44,6 +44,7 @@ import com.stark.more.CommonMoreInfoActivity
 import com.stark.picselect.activity.PictureSelectActivity
 import com.stark.picselect.entity.SelectMediaEntity
 import com.stark.picselect.fragment.SelectPhotoFragment
+import flc.ast.R
 import flc.ast.activity.FlowerTypesActivity
 import flc.ast.activity.TranslationActivity
 import flc.ast.databinding.ActivityTranslationBinding
@@ -87,7 +88,6 @@ import stark.common.core.splash.ADBaseSplashActivity
 import stark.common.other.bean.TranslateRet
 import titlebar.TitleBarClickListener
 import wheel.WheelItemProvider
-import flc.ast.R
 
 /** One shared callback object: [kind] selects which listener role an instance plays, [target] is the object it forwards to. */
 class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, EventListener.Factory, PermissionUtils.SimpleCallback,

@@ -56,6 +56,7 @@ import gdt.GdtNativeUnifiedLoader
 import gdt.GdtNativeVideoAd
 import gdt.VideoBase
 
+import flc.ast.R
 import flc.ast.activity.FlowerTypesActivity
 import flc.ast.activity.MyPlantActivity
 import flc.ast.activity.PlantIdentifyActivity
@@ -109,7 +110,6 @@ import widget.OnProgressChangedListener
 import widget.ProgressBarView
 
 import java.util.concurrent.CountDownLatch
-import flc.ast.R
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
 

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.refresh.PageRefreshHandler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.R$styleable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.MyFlowerTypesAdapter;
 import flc.ast.databinding.ActivityFlowerTypesBinding;
 
@@ -79,7 +80,7 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
 
     @Override
     public int onCreate() {
-        return flc.ast.R.layout.activity_flower_types;
+        return R.layout.activity_flower_types;
     }
 
     @Override
@@ -114,110 +115,111 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         ClassicsHeader header = new ClassicsHeader(context);
         header.KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME";
         header.mEnableLastTime = true;
-        View.inflate(context, 2131428785, header);
-        ImageView headerArrowView = (ImageView) header.findViewById(2131232291);
+        View.inflate(context, R.layout.srl_classics_header, header);
+        ImageView headerArrowView = (ImageView) header.findViewById(R.id.srl_classics_arrow);
         header.mArrowView = headerArrowView;
-        TextView updateTimeView = (TextView) header.findViewById(2131232295);
+        TextView updateTimeView = (TextView) header.findViewById(R.id.srl_classics_update);
         header.mLastUpdateText = updateTimeView;
-        ImageView headerProgressView = (ImageView) header.findViewById(2131232293);
+        ImageView headerProgressView = (ImageView) header.findViewById(R.id.srl_classics_progress);
         header.mProgressView = headerProgressView;
-        header.mTitleText = (TextView) header.findViewById(2131232294);
-        TypedArray headerArray = context.obtainStyledAttributes(null, R$styleable.d);
+        header.mTitleText = (TextView) header.findViewById(R.id.srl_classics_title);
+        TypedArray headerArray = context.obtainStyledAttributes(null, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams headerArrowParams = (RelativeLayout.LayoutParams) headerArrowView.getLayoutParams();
         RelativeLayout.LayoutParams headerProgressParams = (RelativeLayout.LayoutParams) headerProgressView.getLayoutParams();
-        LinearLayout.LayoutParams updateTimeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams updateTimeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // When a later index is present, it overrides the size set from the earlier index, since
         // each getLayoutDimension receives the value just assigned.
-        updateTimeParams.topMargin = headerArray.getDimensionPixelSize(20, SmartUtil.dp2px(0.0F));
-        int headerMargin = headerArray.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
+        updateTimeParams.topMargin = headerArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, SmartUtil.dp2px(0.0F));
+        int headerMargin = headerArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlDrawableMarginRight, SmartUtil.dp2px(20.0F));
         headerProgressParams.rightMargin = headerMargin;
         headerArrowParams.rightMargin = headerMargin;
-        headerArrowParams.width = headerArray.getLayoutDimension(3, headerArrowParams.width);
-        headerArrowParams.height = headerArray.getLayoutDimension(3, headerArrowParams.height);
-        headerProgressParams.width = headerArray.getLayoutDimension(6, headerProgressParams.width);
-        headerProgressParams.height = headerArray.getLayoutDimension(6, headerProgressParams.height);
-        headerArrowParams.width = headerArray.getLayoutDimension(7, headerArrowParams.width);
-        headerArrowParams.height = headerArray.getLayoutDimension(7, headerArrowParams.height);
-        headerProgressParams.width = headerArray.getLayoutDimension(7, headerProgressParams.width);
-        headerProgressParams.height = headerArray.getLayoutDimension(7, headerProgressParams.height);
-        header.mFinishDuration = headerArray.getInt(9, header.mFinishDuration);
-        boolean showUpdateTime = headerArray.getBoolean(8, true);
+        headerArrowParams.width = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, headerArrowParams.width);
+        headerArrowParams.height = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, headerArrowParams.height);
+        headerProgressParams.width = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, headerProgressParams.width);
+        headerProgressParams.height = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, headerProgressParams.height);
+        headerArrowParams.width = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, headerArrowParams.width);
+        headerArrowParams.height = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, headerArrowParams.height);
+        headerProgressParams.width = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, headerProgressParams.width);
+        headerProgressParams.height = headerArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, headerProgressParams.height);
+        header.mFinishDuration = headerArray.getInt(R.styleable.ClassicsHeader_srlFinishDuration, header.mFinishDuration);
+        boolean showUpdateTime = headerArray.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, true);
         header.mEnableLastTime = showUpdateTime;
         SpinnerStyle[] spinnerStyles = SpinnerStyle.values();
         // The stored int indexes spinnerStyles directly, so it must fall within the bounds of that
         // array.
-        header.mSpinnerStyle = spinnerStyles[headerArray.getInt(1, header.mSpinnerStyle.ordinal())];
-        if (headerArray.hasValue(2)) {
-            header.mArrowView.setImageDrawable(headerArray.getDrawable(2));
+        header.mSpinnerStyle = spinnerStyles[headerArray.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, header.mSpinnerStyle.ordinal())];
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlDrawableArrow)) {
+            header.mArrowView.setImageDrawable(headerArray.getDrawable(R.styleable.ClassicsHeader_srlDrawableArrow));
         } else if (header.mArrowView.getDrawable() == null) {
             header.mArrowDrawable = new ArrowDrawable();
             header.mArrowDrawable.setColor(-10066330);
             header.mArrowView.setImageDrawable(header.mArrowDrawable);
         }
-        if (headerArray.hasValue(5)) {
-            header.mProgressView.setImageDrawable(headerArray.getDrawable(5));
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlDrawableProgress)) {
+            header.mProgressView.setImageDrawable(headerArray.getDrawable(R.styleable.ClassicsHeader_srlDrawableProgress));
         } else if (header.mProgressView.getDrawable() == null) {
             header.mProgressDrawable = new ProgressDrawable();
             header.mProgressDrawable.setColor(-10066330);
             header.mProgressView.setImageDrawable(header.mProgressDrawable);
         }
-        if (headerArray.hasValue(19)) {
-            header.mTitleText.setTextSize(0, headerArray.getDimensionPixelSize(19, SmartUtil.dp2px(16.0F)));
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
+            header.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, SmartUtil.dp2px(16.0F)));
         }
-        if (headerArray.hasValue(18)) {
-            updateTimeView.setTextSize(0, headerArray.getDimensionPixelSize(18, SmartUtil.dp2px(12.0F)));
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextSizeTime)) {
+            updateTimeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, SmartUtil.dp2px(12.0F)));
         }
-        if (headerArray.hasValue(10)) {
-            int headerColor = headerArray.getColor(10, 0);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
+            int headerColor = headerArray.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0);
             header.mSetPrimaryColor = true;
             header.mBackgroundColor = headerColor;
             if (header.mRefreshKernel != null) {
                 header.mRefreshKernel.requestDrawBackgroundFor(header, headerColor);
             }
         }
-        if (headerArray.hasValue(0)) {
-            header.setAccentColor(headerArray.getColor(0, 0));
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
+            header.setAccentColor(headerArray.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
         }
-        if (headerArray.hasValue(14)) {
-            header.mTextPulling = headerArray.getString(14);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextPulling)) {
+            header.mTextPulling = headerArray.getString(R.styleable.ClassicsHeader_srlTextPulling);
         } else {
-            header.mTextPulling = context.getString(2131690355);
+            header.mTextPulling = context.getString(R.string.srl_header_pulling);
         }
-        if (headerArray.hasValue(13)) {
-            header.mTextLoading = headerArray.getString(13);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextLoading)) {
+            header.mTextLoading = headerArray.getString(R.styleable.ClassicsHeader_srlTextLoading);
         } else {
-            header.mTextLoading = context.getString(2131690354);
+            header.mTextLoading = context.getString(R.string.srl_header_loading);
         }
-        if (headerArray.hasValue(16)) {
-            header.mTextRelease = headerArray.getString(16);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextRelease)) {
+            header.mTextRelease = headerArray.getString(R.styleable.ClassicsHeader_srlTextRelease);
         } else {
-            header.mTextRelease = context.getString(2131690357);
+            header.mTextRelease = context.getString(R.string.srl_header_release);
         }
-        if (headerArray.hasValue(12)) {
-            header.mTextFinish = headerArray.getString(12);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextFinish)) {
+            header.mTextFinish = headerArray.getString(R.styleable.ClassicsHeader_srlTextFinish);
         } else {
-            header.mTextFinish = context.getString(2131690353);
+            header.mTextFinish = context.getString(R.string.srl_header_finish);
         }
         // The result is read but never stored, so this attribute has no effect on the header.
-        if (headerArray.hasValue(11)) {
-            headerArray.getString(11);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextFailed)) {
+            headerArray.getString(R.styleable.ClassicsHeader_srlTextFailed);
         } else {
-            context.getString(2131690352);
+            context.getString(R.string.srl_header_failed);
         }
-        if (headerArray.hasValue(17)) {
-            header.mTextSecondary = headerArray.getString(17);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextSecondary)) {
+            header.mTextSecondary = headerArray.getString(R.styleable.ClassicsHeader_srlTextSecondary);
         } else {
-            header.mTextSecondary = context.getString(2131690358);
+            header.mTextSecondary = context.getString(R.string.srl_header_secondary);
         }
-        if (headerArray.hasValue(15)) {
-            header.mTextRefreshing = headerArray.getString(15);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextRefreshing)) {
+            header.mTextRefreshing = headerArray.getString(R.styleable.ClassicsHeader_srlTextRefreshing);
         } else {
-            header.mTextRefreshing = context.getString(2131690356);
+            header.mTextRefreshing = context.getString(R.string.srl_header_refreshing);
         }
-        if (headerArray.hasValue(21)) {
-            header.mTextUpdate = headerArray.getString(21);
+        if (headerArray.hasValue(R.styleable.ClassicsHeader_srlTextUpdate)) {
+            header.mTextUpdate = headerArray.getString(R.styleable.ClassicsHeader_srlTextUpdate);
         } else {
-            header.mTextUpdate = context.getString(2131690359);
+            header.mTextUpdate = context.getString(R.string.srl_header_update);
         }
         // The date pattern comes from header.mTextUpdate, so it has to be assigned before this
         // formatter is built.
@@ -226,13 +228,12 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         // point would fail.
         headerArray.recycle();
         headerProgressView.animate().setInterpolator(null);
-        // The integers 0 and 8 are View.VISIBLE and View.GONE.
-        updateTimeView.setVisibility(showUpdateTime ? 0 : 8);
+        updateTimeView.setVisibility(showUpdateTime ? View.VISIBLE : View.GONE);
         header.mTitleText.setText(header.isInEditMode() ? header.mTextRefreshing : header.mTextPulling);
         if (header.isInEditMode()) {
-            headerArrowView.setVisibility(8);
+            headerArrowView.setVisibility(View.GONE);
         } else {
-            headerProgressView.setVisibility(8);
+            headerProgressView.setVisibility(View.GONE);
         }
         // Inside a fragment host the update time starts now, otherwise it comes from preferences
         boolean updateTimeSet = false;
@@ -255,7 +256,7 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
             // own last update time. A missing key falls back to the current time.
             String timeKey = header.KEY_LAST_UPDATE_TIME + context.getClass().getName();
             header.KEY_LAST_UPDATE_TIME = timeKey;
-            SharedPreferences preferences = context.getSharedPreferences("ClassicsHeader", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
             header.mShared = preferences;
             header.setLastUpdateTime(new Date(preferences.getLong(timeKey, System.currentTimeMillis())));
         }
@@ -264,91 +265,91 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         // Classic load-more footer, configured from its styled attributes
         ClassicsFooter footer = new ClassicsFooter(context);
         footer.mNoMoreData = false;
-        View.inflate(context, 2131428784, footer);
-        ImageView footerArrowView = (ImageView) footer.findViewById(2131232291);
+        View.inflate(context, R.layout.srl_classics_footer, footer);
+        ImageView footerArrowView = (ImageView) footer.findViewById(R.id.srl_classics_arrow);
         footer.mArrowView = footerArrowView;
-        ImageView footerProgressView = (ImageView) footer.findViewById(2131232293);
+        ImageView footerProgressView = (ImageView) footer.findViewById(R.id.srl_classics_progress);
         footer.mProgressView = footerProgressView;
-        footer.mTitleText = (TextView) footer.findViewById(2131232294);
-        TypedArray footerArray = context.obtainStyledAttributes(null, R$styleable.c);
+        footer.mTitleText = (TextView) footer.findViewById(R.id.srl_classics_title);
+        TypedArray footerArray = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams footerArrowParams = (RelativeLayout.LayoutParams) footerArrowView.getLayoutParams();
         RelativeLayout.LayoutParams footerProgressParams = (RelativeLayout.LayoutParams) footerProgressView.getLayoutParams();
-        int footerMargin = footerArray.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
+        int footerMargin = footerArray.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20.0F));
         footerProgressParams.rightMargin = footerMargin;
         footerArrowParams.rightMargin = footerMargin;
-        footerArrowParams.width = footerArray.getLayoutDimension(3, footerArrowParams.width);
-        footerArrowParams.height = footerArray.getLayoutDimension(3, footerArrowParams.height);
-        footerProgressParams.width = footerArray.getLayoutDimension(6, footerProgressParams.width);
-        footerProgressParams.height = footerArray.getLayoutDimension(6, footerProgressParams.height);
-        footerArrowParams.width = footerArray.getLayoutDimension(7, footerArrowParams.width);
-        footerArrowParams.height = footerArray.getLayoutDimension(7, footerArrowParams.height);
-        footerProgressParams.width = footerArray.getLayoutDimension(7, footerProgressParams.width);
-        footerProgressParams.height = footerArray.getLayoutDimension(7, footerProgressParams.height);
-        footer.mFinishDuration = footerArray.getInt(8, footer.mFinishDuration);
-        footer.mSpinnerStyle = spinnerStyles[footerArray.getInt(1, footer.mSpinnerStyle.ordinal())];
-        if (footerArray.hasValue(2)) {
-            footer.mArrowView.setImageDrawable(footerArray.getDrawable(2));
+        footerArrowParams.width = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, footerArrowParams.width);
+        footerArrowParams.height = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, footerArrowParams.height);
+        footerProgressParams.width = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, footerProgressParams.width);
+        footerProgressParams.height = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, footerProgressParams.height);
+        footerArrowParams.width = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, footerArrowParams.width);
+        footerArrowParams.height = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, footerArrowParams.height);
+        footerProgressParams.width = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, footerProgressParams.width);
+        footerProgressParams.height = footerArray.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, footerProgressParams.height);
+        footer.mFinishDuration = footerArray.getInt(R.styleable.ClassicsFooter_srlFinishDuration, footer.mFinishDuration);
+        footer.mSpinnerStyle = spinnerStyles[footerArray.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, footer.mSpinnerStyle.ordinal())];
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+            footer.mArrowView.setImageDrawable(footerArray.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (footer.mArrowView.getDrawable() == null) {
             footer.mArrowDrawable = new ArrowDrawable();
             footer.mArrowDrawable.setColor(-10066330);
             footer.mArrowView.setImageDrawable(footer.mArrowDrawable);
         }
-        if (footerArray.hasValue(5)) {
-            footer.mProgressView.setImageDrawable(footerArray.getDrawable(5));
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+            footer.mProgressView.setImageDrawable(footerArray.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (footer.mProgressView.getDrawable() == null) {
             footer.mProgressDrawable = new ProgressDrawable();
             footer.mProgressDrawable.setColor(-10066330);
             footer.mProgressView.setImageDrawable(footer.mProgressDrawable);
         }
-        if (footerArray.hasValue(17)) {
-            footer.mTitleText.setTextSize(0, footerArray.getDimensionPixelSize(17, SmartUtil.dp2px(16.0F)));
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
+            footer.mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, footerArray.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(16.0F)));
         }
-        if (footerArray.hasValue(9)) {
-            int footerColor = footerArray.getColor(9, 0);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+            int footerColor = footerArray.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0);
             footer.mSetPrimaryColor = true;
             footer.mBackgroundColor = footerColor;
             if (footer.mRefreshKernel != null) {
                 footer.mRefreshKernel.requestDrawBackgroundFor(footer, footerColor);
             }
         }
-        if (footerArray.hasValue(0)) {
-            footer.setAccentColor(footerArray.getColor(0, 0));
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+            footer.setAccentColor(footerArray.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
-        if (footerArray.hasValue(14)) {
-            footer.mTextPulling = footerArray.getString(14);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextPulling)) {
+            footer.mTextPulling = footerArray.getString(R.styleable.ClassicsFooter_srlTextPulling);
         } else {
-            footer.mTextPulling = context.getString(2131690349);
+            footer.mTextPulling = context.getString(R.string.srl_footer_pulling);
         }
-        if (footerArray.hasValue(16)) {
-            footer.mTextRelease = footerArray.getString(16);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextRelease)) {
+            footer.mTextRelease = footerArray.getString(R.styleable.ClassicsFooter_srlTextRelease);
         } else {
-            footer.mTextRelease = context.getString(2131690351);
+            footer.mTextRelease = context.getString(R.string.srl_footer_release);
         }
-        if (footerArray.hasValue(12)) {
-            footer.mTextLoading = footerArray.getString(12);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextLoading)) {
+            footer.mTextLoading = footerArray.getString(R.styleable.ClassicsFooter_srlTextLoading);
         } else {
-            footer.mTextLoading = context.getString(2131690347);
+            footer.mTextLoading = context.getString(R.string.srl_footer_loading);
         }
-        if (footerArray.hasValue(15)) {
-            footer.mTextRefreshing = footerArray.getString(15);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextRefreshing)) {
+            footer.mTextRefreshing = footerArray.getString(R.styleable.ClassicsFooter_srlTextRefreshing);
         } else {
-            footer.mTextRefreshing = context.getString(2131690350);
+            footer.mTextRefreshing = context.getString(R.string.srl_footer_refreshing);
         }
-        if (footerArray.hasValue(11)) {
-            footer.mTextFinish = footerArray.getString(11);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextFinish)) {
+            footer.mTextFinish = footerArray.getString(R.styleable.ClassicsFooter_srlTextFinish);
         } else {
-            footer.mTextFinish = context.getString(2131690346);
+            footer.mTextFinish = context.getString(R.string.srl_footer_finish);
         }
         // As in the header, this string is read and discarded.
-        if (footerArray.hasValue(10)) {
-            footerArray.getString(10);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextFailed)) {
+            footerArray.getString(R.styleable.ClassicsFooter_srlTextFailed);
         } else {
-            context.getString(2131690345);
+            context.getString(R.string.srl_footer_failed);
         }
-        if (footerArray.hasValue(13)) {
-            footer.mTextNothing = footerArray.getString(13);
+        if (footerArray.hasValue(R.styleable.ClassicsFooter_srlTextNothing)) {
+            footer.mTextNothing = footerArray.getString(R.styleable.ClassicsFooter_srlTextNothing);
         } else {
-            footer.mTextNothing = context.getString(2131690348);
+            footer.mTextNothing = context.getString(R.string.srl_footer_nothing);
         }
         footerArray.recycle();
         footerProgressView.animate().setInterpolator(null);
@@ -356,9 +357,9 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
         // the arrow and hides the progress view.
         footer.mTitleText.setText(footer.isInEditMode() ? footer.mTextLoading : footer.mTextPulling);
         if (footer.isInEditMode()) {
-            footerArrowView.setVisibility(8);
+            footerArrowView.setVisibility(View.GONE);
         } else {
-            footerProgressView.setVisibility(8);
+            footerProgressView.setVisibility(View.GONE);
         }
         refreshLayout.setRefreshFooter(footer);
 
@@ -395,7 +396,7 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
                 mDataBinding.refreshLayout.finishRefresh(0);
                 mDataBinding.refreshLayout.finishLoadMore(0);
                 mDataBinding.refreshLayout.setEnableLoadMore(false);
-                typesAdapter.setEmptyView(flc.ast.R.layout.item_empty_view);
+                typesAdapter.setEmptyView(R.layout.item_empty_view);
             }
         });
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import flc.ast.R;
 import flc.ast.activity.FlowerTypesActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.TypesDesActivity;
@@ -26,7 +27,6 @@ import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
-import flc.ast.R;
 
 /**
  * Flower tab: a grid of three nurture items, a vertical list of maintenance items, and four type

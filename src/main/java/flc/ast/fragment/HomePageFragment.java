@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
+import flc.ast.R;
 import flc.ast.activity.IdentifyDesActivity;
 import flc.ast.activity.SelImgActivity;
 import flc.ast.activity.WordIdentifyActivity;
@@ -27,7 +28,6 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StatusBarUtils;
-import flc.ast.R;
 
 /**
  * Home tab: four shortcuts that start image selection, and a stored record list that can be
