@@ -344,11 +344,11 @@ public class PhotosTest {
         LookPhotosActivity.imgPath = photo.getPath();
         LookPhotosActivity ac = Robolectric.buildActivity(LookPhotosActivity.class).setup().get();
         assertTrue(shows(ac.findViewById(R.id.ivLookPhoto), photo.getPath()));
-        click(ac, R.id.m5);
-        assertEquals(View.VISIBLE, vis(ac, R.id.m6));
+        click(ac, R.id.tvHide);
+        assertEquals(View.VISIBLE, vis(ac, R.id.tvMore));
         assertEquals(View.INVISIBLE, vis(ac, R.id.llPhotoActions));
-        click(ac, R.id.m6);
-        assertEquals(View.VISIBLE, vis(ac, R.id.m5));
+        click(ac, R.id.tvMore);
+        assertEquals(View.VISIBLE, vis(ac, R.id.tvHide));
         assertEquals(View.VISIBLE, vis(ac, R.id.llPhotoActions));
 
         click(ac, R.id.ivSave);

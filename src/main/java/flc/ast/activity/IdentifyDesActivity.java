@@ -23,17 +23,17 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new ClickHandler(this, 1));
+        mDataBinding.ivIdentifyDesBack.setOnClickListener(new ClickHandler(this, 1));
     }
 
     @Override
     public void initData() {
-        mDataBinding.e.setText(kindTitle);
-        mDataBinding.d.setText(kindName);
-        mDataBinding.c.setText(kindDes);
+        mDataBinding.tvKindTitle.setText(kindTitle);
+        mDataBinding.tvKindName.setText(kindName);
+        mDataBinding.tvKindDes.setText(kindDes);
 
         // kindUrl starts as an empty string, so Glide loads nothing unless the caller has set it
         // first.
-        Glide.with(mContext).load(kindUrl).into(mDataBinding.b);
+        Glide.with(mContext).load(kindUrl).into(mDataBinding.ivIdentifyDesImage);
     }
 }

@@ -30,17 +30,17 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvMore.setOnClickListener(this);
+        mDataBinding.tvHide.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
 
         DelDialog();
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(imgPath).into(mDataBinding.a);
+        Glide.with(mContext).load(imgPath).into(mDataBinding.ivLookPhoto);
     }
 
     @Override
@@ -53,16 +53,16 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
                 // ivSave opens the delete confirmation dialog rather than saving.
                 myDelDialog.show();
                 break;
-            // m5 and m6 switch between two panels; ClearView first hides both so that only the
+            // tvHide and tvMore switch between two panels; ClearView first hides both so that only the
             // chosen one is visible.
-            case R.id.m5:
+            case R.id.tvHide:
                 ClearView();
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.tvMore.setVisibility(View.VISIBLE);
                 break;
-            case R.id.m6:
+            case R.id.tvMore:
                 ClearView();
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvHide.setVisibility(View.VISIBLE);
+                mDataBinding.llPhotoActions.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvCancelDel:
                 myDelDialog.dismiss();
@@ -78,10 +78,10 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
     }
 
     private void ClearView() {
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.tvMore.setVisibility(View.GONE);
+        mDataBinding.tvHide.setVisibility(View.GONE);
         // View c is made INVISIBLE instead of GONE, so it keeps its place in the layout.
-        mDataBinding.c.setVisibility(View.INVISIBLE);
+        mDataBinding.llPhotoActions.setVisibility(View.INVISIBLE);
     }
 
     /**

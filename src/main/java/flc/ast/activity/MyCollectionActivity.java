@@ -51,19 +51,19 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.tvPicColl.setOnClickListener(this);
+        mDataBinding.tvArticleColl.setOnClickListener(this);
+        mDataBinding.ivCollectionBack.setOnClickListener(this);
+        mDataBinding.tvClearAll.setOnClickListener(this);
 
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvArticleColl.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         articleAdapter = new MyArticleAdapter();
-        mDataBinding.f.setAdapter(articleAdapter);
+        mDataBinding.rvArticleColl.setAdapter(articleAdapter);
         articleAdapter.setOnItemClickListener(this);
 
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPicColl.setLayoutManager(new GridLayoutManager(mContext, 3));
         plantAdapter = new MyPlantAdapter();
-        mDataBinding.g.setAdapter(plantAdapter);
+        mDataBinding.rvPicColl.setAdapter(plantAdapter);
         plantAdapter.setOnItemClickListener(this);
 
         // Built once here because onClickCallback only shows or dismisses this dialog and assumes
@@ -138,12 +138,12 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     }
 
     private void clearView() {
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.a.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.ivPicIndicator.setVisibility(View.GONE);
+        mDataBinding.tvPicColl.setVisibility(View.GONE);
+        mDataBinding.ivArticleIndicator.setVisibility(View.GONE);
+        mDataBinding.tvArticleColl.setVisibility(View.GONE);
+        mDataBinding.rlCollectionContent.setVisibility(View.GONE);
+        mDataBinding.llCollectionEmpty.setVisibility(View.GONE);
     }
 
     /**
@@ -151,10 +151,10 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
      * list into view when it has at least one entry.
      */
     private void getCollArticle() {
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.rlCollectionContent.setVisibility(View.GONE);
+        mDataBinding.llCollectionEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.rvPicColl.setVisibility(View.GONE);
+        mDataBinding.rvArticleColl.setVisibility(View.GONE);
         String articleJson = SPUtil.getString(mContext, "MyArticleCollect", "");
         if (TextUtils.isEmpty(articleJson)) {
             return;
@@ -168,9 +168,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         }
         // Runs even when the list is null, so stored JSON that parses to null would throw here.
         if (articleList.size() > 0) {
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.rlCollectionContent.setVisibility(View.VISIBLE);
+            mDataBinding.llCollectionEmpty.setVisibility(View.GONE);
+            mDataBinding.rvArticleColl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -179,10 +179,10 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
      * shown when nothing is stored.
      */
     private void getPicColl() {
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.rlCollectionContent.setVisibility(View.GONE);
+        mDataBinding.llCollectionEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.rvPicColl.setVisibility(View.GONE);
+        mDataBinding.rvArticleColl.setVisibility(View.GONE);
         String picJson = SPUtil.getString(mContext, "MyPicCollect", "");
         if (TextUtils.isEmpty(picJson)) {
             return;
@@ -193,9 +193,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
             plantAdapter.setList(picList);
         }
         if (picList.size() > 0) {
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.g.setVisibility(View.VISIBLE);
+            mDataBinding.rlCollectionContent.setVisibility(View.VISIBLE);
+            mDataBinding.llCollectionEmpty.setVisibility(View.GONE);
+            mDataBinding.rvPicColl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,15 +211,15 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
             case R.id.tvArticleColl:
                 clearView();
                 isPic = false;
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.a.setVisibility(View.VISIBLE);
+                mDataBinding.tvPicColl.setVisibility(View.VISIBLE);
+                mDataBinding.ivArticleIndicator.setVisibility(View.VISIBLE);
                 getCollArticle();
                 break;
             case R.id.tvPicColl:
                 clearView();
                 isPic = true;
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.ivPicIndicator.setVisibility(View.VISIBLE);
+                mDataBinding.tvArticleColl.setVisibility(View.VISIBLE);
                 getPicColl();
                 break;
             case R.id.tvClearAll:
@@ -237,8 +237,8 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
                     ClearAllArticle();
                 }
                 myClearAllDialog.dismiss();
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.rlCollectionContent.setVisibility(View.GONE);
+                mDataBinding.llCollectionEmpty.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -43,13 +43,13 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
         photosAdapter = new MyPhotosAdapter();
         // Edit mode is always on here, so each cell shows its selection control.
         photosAdapter.isEditMode = true;
         photosAdapter.isAllSelected = false;
-        mDataBinding.e.setAdapter(photosAdapter);
+        mDataBinding.rvPhotos.setAdapter(photosAdapter);
         // These two child views are registered for clicks, but only setOnItemChildClickListener
         // delivers them. The view-id switch in onItemClickCallback below relies on those ids.
         photosAdapter.addChildClickViewIds(R.id.ivPhotoCheck, R.id.ivPhotoItem);
@@ -60,10 +60,10 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivPhotosBack.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvCancelSelectAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
     }
 
     private void ClearAllDialog() {
@@ -85,9 +85,9 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
     }
 
     private void ClearView() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.tvSelectAll.setVisibility(View.GONE);
+        mDataBinding.tvCancelSelectAll.setVisibility(View.GONE);
+        mDataBinding.llPhotoActions.setVisibility(View.GONE);
     }
 
     /**
@@ -96,8 +96,8 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
      */
     private void getMyPhotos() {
         List<PhotoItem> photosList = new ArrayList<>();
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.rvPhotos.setVisibility(View.GONE);
+        mDataBinding.ivPhotosEmpty.setVisibility(View.VISIBLE);
         List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyPhotos", false);
         for (File file : fileList) {
             PhotoItem photoItem = new PhotoItem(file.getPath());
@@ -109,8 +109,8 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         // With no files the adapter keeps its old items, but they are not visible.
         if (photosList.size() > 0) {
             photosAdapter.setList(photosList);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.rvPhotos.setVisibility(View.VISIBLE);
+            mDataBinding.ivPhotosEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -138,7 +138,7 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
             // dropped.
             case R.id.tvCancelSelectAll:
                 ClearView();
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
                 photosAdapter.isAllSelected = false;
                 getMyPhotos();
                 break;
@@ -148,8 +148,8 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
                 break;
             case R.id.tvSelectAll:
                 ClearView();
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.tvCancelSelectAll.setVisibility(View.VISIBLE);
+                mDataBinding.llPhotoActions.setVisibility(View.VISIBLE);
                 // Only changes how the adapter draws its rows; no item's selected flag is set
                 // here.
                 photosAdapter.isAllSelected = true;

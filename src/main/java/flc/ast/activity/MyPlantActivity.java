@@ -52,14 +52,14 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivPlantBack.setOnClickListener(this);
+        mDataBinding.ivPlantMore.setOnClickListener(this);
+        mDataBinding.ivPlantPrevious.setOnClickListener(this);
+        mDataBinding.ivPlantNext.setOnClickListener(this);
+        mDataBinding.vPop.setOnClickListener(this);
+        mDataBinding.llPlantShare.setOnClickListener(this);
+        mDataBinding.llPlantCollect.setOnClickListener(this);
 
         CollectionDialog();
     }
@@ -71,7 +71,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         // The list answers later; setResList finds the picture's index and favourite state then.
         if (resBean != null) {
             getPlantData();
-            Glide.with(mContext).load(resBean.getThumbUrl()).into(mDataBinding.f);
+            Glide.with(mContext).load(resBean.getThumbUrl()).into(mDataBinding.ivPlantImage);
         }
 
     }
@@ -87,7 +87,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         if (list.size() > 0) {
             plantActivity.getPosPlant();
             plantActivity.isCollPic = plantActivity.getIsPicCollect();
-            plantActivity.mDataBinding.b.setImageResource(plantActivity.isCollPic ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
+            plantActivity.mDataBinding.ivCollectState.setImageResource(plantActivity.isCollPic ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
         }
     }
 
@@ -141,7 +141,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
         String json2 = GsonUtils.toJson(picList);
         SPUtil.putString(mContext, "MyPicCollect", json2);
         isCollPic = false;
-        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_off);
         ToastUtils.showShort(getString(R.string.collet_msg_del_round_ok));
     }
 
@@ -170,7 +170,7 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
             SPUtil.putString(mContext, "MyPicCollect", json2);
         }
         isCollPic = true;
-        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
+        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_on);
         myCollectionDialog.show();
     }
 
@@ -213,12 +213,12 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                     } else {
                         posPlant -= 1;
                     }
-                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
+                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.ivPlantImage);
                     isCollPic = getIsPicCollect();
                     if (isCollPic) {
-                        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
+                        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_on);
                     } else {
-                        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+                        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_off);
                     }
                 }
                 break;
@@ -230,22 +230,22 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                     } else {
                         posPlant += 1;
                     }
-                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.f);
+                    Glide.with(mContext).load(resList.get(posPlant).getThumbUrl()).into(mDataBinding.ivPlantImage);
                     isCollPic = getIsPicCollect();
                     if (isCollPic) {
-                        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
+                        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_on);
                     } else {
-                        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+                        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_off);
                     }
                 }
                 break;
             case R.id.ivPlantMore:
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.llPopup.setVisibility(View.VISIBLE);
+                mDataBinding.vPop.setVisibility(View.VISIBLE);
                 break;
             case R.id.vPop:
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.k.setVisibility(View.GONE);
+                mDataBinding.llPopup.setVisibility(View.GONE);
+                mDataBinding.vPop.setVisibility(View.GONE);
                 break;
             case R.id.llPlantShare:  //分享
                 if (resList.size() > 0) {
@@ -260,8 +260,8 @@ public class MyPlantActivity extends BaseAc<ActivityMyPlantBinding> {
                 } else if (resList.size() > 0) {
                     AddCollection();
                 }
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.k.setVisibility(View.GONE);
+                mDataBinding.llPopup.setVisibility(View.GONE);
+                mDataBinding.vPop.setVisibility(View.GONE);
                 break;
             case R.id.tvSaveUrl:
                 myCollectionDialog.dismiss();

@@ -58,16 +58,16 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
     public void initView() {
         // Runs before the views are wired, so the stat hook sees the container in its initial
         // state.
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.h.setText(webTitle);
-        mDataBinding.i.setText(webTitle);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivTypesFinish.setText(webTitle);
+        mDataBinding.tvTypesTitle.setText(webTitle);
         // Loading is skipped inside loadUrl when webUrl is empty, so the page stays blank.
         loadUrl();
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivTypesFinish.setOnClickListener(this);
+        mDataBinding.llCancel.setOnClickListener(this);
+        mDataBinding.ivTypesMore.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llUnCollect.setOnClickListener(this);
         // Built once here so AddCollection can show it without creating a new dialog on every tap.
         CollectionDialog();
     }
@@ -79,9 +79,9 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         if (!webUrl.isEmpty()) {
             isColl = getIsCollect();
             if (isColl) {
-                mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
+                mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_on);
             } else {
-                mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+                mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_off);
             }
         }
     }
@@ -111,13 +111,13 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         // Static fields keep the last value, so an empty URL is the only guard against loading
         // nothing.
         if (TextUtils.isEmpty(webUrl)) return;
-        mDataBinding.g.setWebViewClient(new ArticleWebViewClient(this));
-        mDataBinding.g.getSettings().setJavaScriptEnabled(true);
-        mDataBinding.g.loadUrl(webUrl);
+        mDataBinding.webView.setWebViewClient(new ArticleWebViewClient(this));
+        mDataBinding.webView.getSettings().setJavaScriptEnabled(true);
+        mDataBinding.webView.loadUrl(webUrl);
         //设置背景色
-        mDataBinding.g.setBackgroundColor(Color.TRANSPARENT);
+        mDataBinding.webView.setBackgroundColor(Color.TRANSPARENT);
         //取消滚动条
-        mDataBinding.g.setVerticalScrollBarEnabled(false);
+        mDataBinding.webView.setVerticalScrollBarEnabled(false);
     }
 
     /**
@@ -182,7 +182,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
             SPUtil.putString(mContext, "MyArticleCollect", strJson2);
         }
         isColl = true;
-        mDataBinding.b.setImageResource(R.drawable.ic_collect_on);
+        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_on);
         // The dialog's share button routes back through onClickCallback as tvShare.
         myCollectionDialog.show();
     }
@@ -210,7 +210,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         String strJson2 = GsonUtils.toJson(datas);
         SPUtil.putString(mContext, "MyArticleCollect", strJson2);
         isColl = false;
-        mDataBinding.b.setImageResource(R.drawable.ic_collect_off);
+        mDataBinding.ivCollectState.setImageResource(R.drawable.ic_collect_off);
         ToastUtils.showShort(R.string.collet_msg_del_round_ok);
     }
 
@@ -222,8 +222,8 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
                 break;
             case R.id.ivTypesMore:
                 // Reveals the action panel; every action and cancel hides both views again.
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.llPopup.setVisibility(View.VISIBLE);
+                mDataBinding.llCancel.setVisibility(View.VISIBLE);
                 break;
             case R.id.llShare:
                 shareUrl(webUrl);
@@ -239,12 +239,12 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
                 } else {
                     AddCollection();
                 }
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.j.setVisibility(View.GONE);
+                mDataBinding.llPopup.setVisibility(View.GONE);
+                mDataBinding.llCancel.setVisibility(View.GONE);
                 break;
             case R.id.llCancel:
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.j.setVisibility(View.GONE);
+                mDataBinding.llPopup.setVisibility(View.GONE);
+                mDataBinding.llCancel.setVisibility(View.GONE);
                 break;
         }
     }

@@ -32,17 +32,17 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
+        mDataBinding.ivWordFinish.setOnClickListener(this);
+        mDataBinding.tvWordCopy.setOnClickListener(this);
+        mDataBinding.llTrans.setOnClickListener(this);
 
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(fileUrl).into(mDataBinding.c);
-        mDataBinding.e.setText(filePath);
+        Glide.with(mContext).load(fileUrl).into(mDataBinding.ivWordImage);
+        mDataBinding.tvWordContent.setText(filePath);
     }
 
     /**
@@ -64,7 +64,7 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
                 break;
             case R.id.tvWordCopy:
                 // Copies the displayed text trimmed, so whitespace-only content is not copied.
-                String str = mDataBinding.e.getText().toString().trim();
+                String str = mDataBinding.tvWordContent.getText().toString().trim();
                 if (!str.isEmpty()) {
                     getWordCopy(str);
                 }

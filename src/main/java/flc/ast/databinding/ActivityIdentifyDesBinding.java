@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityIdentifyDesBinding extends ViewDataBinding {
     public ActivityIdentifyDesBinding(DataBindingComponent _bindingComponent, View _root
-            , ImageView a
-            , ImageView b
-            , TextView c
-            , TextView d
-            , TextView e
+            , ImageView ivIdentifyDesBack
+            , ImageView ivIdentifyDesImage
+            , TextView tvKindDes
+            , TextView tvKindName
+            , TextView tvKindTitle
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivIdentifyDesBack = ivIdentifyDesBack;
+        this.ivIdentifyDesImage = ivIdentifyDesImage;
+        this.tvKindDes = tvKindDes;
+        this.tvKindName = tvKindName;
+        this.tvKindTitle = tvKindTitle;
     }
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final ImageView ivIdentifyDesBack;
+    public final ImageView ivIdentifyDesImage;
+    public final TextView tvKindDes;
+    public final TextView tvKindName;
+    public final TextView tvKindTitle;
 }

@@ -10,25 +10,25 @@ import stark.common.basic.view.RoundImageView;
 
 public abstract class ActivityLookPhotosBinding extends ViewDataBinding {
     public ActivityLookPhotosBinding(DataBindingComponent _bindingComponent, View _root
-            , RoundImageView a
-            , ImageView b
-            , LinearLayout c
-            , TextView d
-            , TextView e
-            , TextView f
+            , RoundImageView ivLookPhoto
+            , ImageView ivBack
+            , LinearLayout llPhotoActions
+            , TextView tvHide
+            , TextView ivSave
+            , TextView tvMore
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivLookPhoto = ivLookPhoto;
+        this.ivBack = ivBack;
+        this.llPhotoActions = llPhotoActions;
+        this.tvHide = tvHide;
+        this.ivSave = ivSave;
+        this.tvMore = tvMore;
     }
-    public final RoundImageView a;
-    public final ImageView b;
-    public final LinearLayout c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
+    public final RoundImageView ivLookPhoto;
+    public final ImageView ivBack;
+    public final LinearLayout llPhotoActions;
+    public final TextView tvHide;
+    public final TextView ivSave;
+    public final TextView tvMore;
 }

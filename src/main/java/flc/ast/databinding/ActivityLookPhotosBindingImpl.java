@@ -22,8 +22,8 @@ public class ActivityLookPhotosBindingImpl extends ActivityLookPhotosBinding {
     static {
         // View ids to binding slots 1 to 6, with slot 0 reserved for the root.
         sViewsWithIds.put(R.id.ivBack, 1);
-        sViewsWithIds.put(R.id.m6, 2);
-        sViewsWithIds.put(R.id.m5, 3);
+        sViewsWithIds.put(R.id.tvMore, 2);
+        sViewsWithIds.put(R.id.tvHide, 3);
         sViewsWithIds.put(R.id.ivLookPhoto, 4);
         sViewsWithIds.put(R.id.llPhotoActions, 5);
         sViewsWithIds.put(R.id.ivSave, 6);

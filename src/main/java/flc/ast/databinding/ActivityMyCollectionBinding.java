@@ -11,37 +11,37 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityMyCollectionBinding extends ViewDataBinding {
     public ActivityMyCollectionBinding(DataBindingComponent _bindingComponent, View _root
-            , ImageView a
-            , ImageView b
-            , ImageView c
-            , LinearLayout d
-            , RelativeLayout e
-            , StkRecycleView f
-            , StkRecycleView g
-            , TextView h
-            , TextView i
-            , TextView j
+            , ImageView ivArticleIndicator
+            , ImageView ivCollectionBack
+            , ImageView ivPicIndicator
+            , LinearLayout llCollectionEmpty
+            , RelativeLayout rlCollectionContent
+            , StkRecycleView rvArticleColl
+            , StkRecycleView rvPicColl
+            , TextView tvArticleColl
+            , TextView tvClearAll
+            , TextView tvPicColl
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.ivArticleIndicator = ivArticleIndicator;
+        this.ivCollectionBack = ivCollectionBack;
+        this.ivPicIndicator = ivPicIndicator;
+        this.llCollectionEmpty = llCollectionEmpty;
+        this.rlCollectionContent = rlCollectionContent;
+        this.rvArticleColl = rvArticleColl;
+        this.rvPicColl = rvPicColl;
+        this.tvArticleColl = tvArticleColl;
+        this.tvClearAll = tvClearAll;
+        this.tvPicColl = tvPicColl;
     }
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final LinearLayout d;
-    public final RelativeLayout e;
-    public final StkRecycleView f;
-    public final StkRecycleView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final ImageView ivArticleIndicator;
+    public final ImageView ivCollectionBack;
+    public final ImageView ivPicIndicator;
+    public final LinearLayout llCollectionEmpty;
+    public final RelativeLayout rlCollectionContent;
+    public final StkRecycleView rvArticleColl;
+    public final StkRecycleView rvPicColl;
+    public final TextView tvArticleColl;
+    public final TextView tvClearAll;
+    public final TextView tvPicColl;
 }

@@ -11,31 +11,31 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityMyPhotosBinding extends ViewDataBinding {
     public ActivityMyPhotosBinding(DataBindingComponent _bindingComponent, View _root
-            , StkEvent1Container a
-            , ImageView b
-            , ImageView c
-            , LinearLayout d
-            , StkRecycleView e
-            , TextView f
-            , TextView g
-            , TextView h
+            , StkEvent1Container eventContainer
+            , ImageView ivPhotosBack
+            , ImageView ivPhotosEmpty
+            , LinearLayout llPhotoActions
+            , StkRecycleView rvPhotos
+            , TextView tvCancelSelectAll
+            , TextView tvDelete
+            , TextView tvSelectAll
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.eventContainer = eventContainer;
+        this.ivPhotosBack = ivPhotosBack;
+        this.ivPhotosEmpty = ivPhotosEmpty;
+        this.llPhotoActions = llPhotoActions;
+        this.rvPhotos = rvPhotos;
+        this.tvCancelSelectAll = tvCancelSelectAll;
+        this.tvDelete = tvDelete;
+        this.tvSelectAll = tvSelectAll;
     }
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final ImageView c;
-    public final LinearLayout d;
-    public final StkRecycleView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
+    public final StkEvent1Container eventContainer;
+    public final ImageView ivPhotosBack;
+    public final ImageView ivPhotosEmpty;
+    public final LinearLayout llPhotoActions;
+    public final StkRecycleView rvPhotos;
+    public final TextView tvCancelSelectAll;
+    public final TextView tvDelete;
+    public final TextView tvSelectAll;
 }

@@ -10,40 +10,40 @@ import stark.common.basic.view.container.StkEvent1Container;
 
 public abstract class ActivityMyPlantBinding extends ViewDataBinding {
     public ActivityMyPlantBinding(DataBindingComponent _bindingComponent, View _root
-            , StkEvent1Container a
-            , ImageView b
-            , ImageView c
-            , ImageView d
-            , ImageView e
-            , RoundImageView f
-            , ImageView g
-            , LinearLayout h
-            , LinearLayout i
-            , LinearLayout j
-            , View k
+            , StkEvent1Container eventContainer
+            , ImageView ivCollectState
+            , ImageView ivPlantNext
+            , ImageView ivPlantBack
+            , ImageView ivPlantMore
+            , RoundImageView ivPlantImage
+            , ImageView ivPlantPrevious
+            , LinearLayout llPlantCollect
+            , LinearLayout llPopup
+            , LinearLayout llPlantShare
+            , View vPop
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.eventContainer = eventContainer;
+        this.ivCollectState = ivCollectState;
+        this.ivPlantNext = ivPlantNext;
+        this.ivPlantBack = ivPlantBack;
+        this.ivPlantMore = ivPlantMore;
+        this.ivPlantImage = ivPlantImage;
+        this.ivPlantPrevious = ivPlantPrevious;
+        this.llPlantCollect = llPlantCollect;
+        this.llPopup = llPopup;
+        this.llPlantShare = llPlantShare;
+        this.vPop = vPop;
     }
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final RoundImageView f;
-    public final ImageView g;
-    public final LinearLayout h;
-    public final LinearLayout i;
-    public final LinearLayout j;
-    public final View k;
+    public final StkEvent1Container eventContainer;
+    public final ImageView ivCollectState;
+    public final ImageView ivPlantNext;
+    public final ImageView ivPlantBack;
+    public final ImageView ivPlantMore;
+    public final RoundImageView ivPlantImage;
+    public final ImageView ivPlantPrevious;
+    public final LinearLayout llPlantCollect;
+    public final LinearLayout llPopup;
+    public final LinearLayout llPlantShare;
+    public final View vPop;
 }

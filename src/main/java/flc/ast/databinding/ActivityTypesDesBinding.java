@@ -11,37 +11,37 @@ import stark.common.basic.view.container.StkEvent1Container;
 
 public abstract class ActivityTypesDesBinding extends ViewDataBinding {
     public ActivityTypesDesBinding(DataBindingComponent _bindingComponent, View _root
-            , StkEvent1Container a
-            , ImageView b
-            , ImageView c
-            , LinearLayout d
-            , LinearLayout e
-            , LinearLayout f
-            , WebView g
-            , TextView h
-            , TextView i
-            , View j
+            , StkEvent1Container eventContainer
+            , ImageView ivCollectState
+            , ImageView ivTypesMore
+            , LinearLayout llUnCollect
+            , LinearLayout llPopup
+            , LinearLayout llShare
+            , WebView webView
+            , TextView ivTypesFinish
+            , TextView tvTypesTitle
+            , View llCancel
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.eventContainer = eventContainer;
+        this.ivCollectState = ivCollectState;
+        this.ivTypesMore = ivTypesMore;
+        this.llUnCollect = llUnCollect;
+        this.llPopup = llPopup;
+        this.llShare = llShare;
+        this.webView = webView;
+        this.ivTypesFinish = ivTypesFinish;
+        this.tvTypesTitle = tvTypesTitle;
+        this.llCancel = llCancel;
     }
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final ImageView c;
-    public final LinearLayout d;
-    public final LinearLayout e;
-    public final LinearLayout f;
-    public final WebView g;
-    public final TextView h;
-    public final TextView i;
-    public final View j;
+    public final StkEvent1Container eventContainer;
+    public final ImageView ivCollectState;
+    public final ImageView ivTypesMore;
+    public final LinearLayout llUnCollect;
+    public final LinearLayout llPopup;
+    public final LinearLayout llShare;
+    public final WebView webView;
+    public final TextView ivTypesFinish;
+    public final TextView tvTypesTitle;
+    public final View llCancel;
 }

@@ -9,25 +9,25 @@ import stark.common.basic.view.container.StkEvent1Container;
 
 public abstract class ActivityWordIdentifyBinding extends ViewDataBinding {
     public ActivityWordIdentifyBinding(DataBindingComponent _bindingComponent, View _root
-            , StkEvent1Container a
-            , ImageView b
-            , ImageView c
-            , TextView d
-            , TextView e
-            , TextView f
+            , StkEvent1Container eventContainer
+            , ImageView ivWordFinish
+            , ImageView ivWordImage
+            , TextView tvWordCopy
+            , TextView tvWordContent
+            , TextView llTrans
             ) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.eventContainer = eventContainer;
+        this.ivWordFinish = ivWordFinish;
+        this.ivWordImage = ivWordImage;
+        this.tvWordCopy = tvWordCopy;
+        this.tvWordContent = tvWordContent;
+        this.llTrans = llTrans;
     }
-    public final StkEvent1Container a;
-    public final ImageView b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
+    public final StkEvent1Container eventContainer;
+    public final ImageView ivWordFinish;
+    public final ImageView ivWordImage;
+    public final TextView tvWordCopy;
+    public final TextView tvWordContent;
+    public final TextView llTrans;
 }
