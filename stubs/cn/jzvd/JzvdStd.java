@@ -1,6 +1,6 @@
-// Replacement for JiaoZiVideoPlayer's JzvdStd (its obfuscated names are not in the served jar):
-// start button h, the drag flags B / A_3 (seeking, changing volume), y() toggling the controls;
-// touches go to a GestureDetector with the app's MultiGestureListener mode 0.
+// Replacement for JiaoZiVideoPlayer's JzvdStd (the served jar keeps the drag flags protected): the
+// start button, the drag flags (seeking, changing volume), onClickUiToggle showing or hiding the
+// controls; touches go to a GestureDetector with the app's MultiGestureListener mode 0.
 package cn.jzvd;
 
 import android.content.Context;
@@ -10,26 +10,25 @@ import android.view.View;
 import android.widget.ImageView;
 
 import ui.MultiGestureListener;
-import ui.VideoBase;
 
-public class JzvdStd extends VideoBase implements View.OnTouchListener {
-    public final View h;
-    public boolean B;
-    public boolean A_3;
+public class JzvdStd extends Jzvd implements View.OnTouchListener {
+    public final View startButton;
+    public boolean mChangePosition;
+    public boolean mChangeVolume;
     private final GestureDetector gestures;
 
     public JzvdStd(Context context) {
         super(context);
-        h = new ImageView(context);
-        h.setOnClickListener(v -> togglePlay());
-        addView(h);
+        startButton = new ImageView(context);
+        startButton.setOnClickListener(v -> togglePlay());
+        addView(startButton);
         gestures = new GestureDetector(context, new MultiGestureListener(0, this));
         setOnTouchListener(this);
     }
 
-    // ≈ onClickUiToggle: shows or hides the controls.
-    public void y() {
-        h.setVisibility(h.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+    // Shows or hides the controls.
+    public void onClickUiToggle() {
+        startButton.setVisibility(startButton.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

@@ -5,14 +5,15 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.contrarywind.timer.InertiaTimerTask;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.contrarywind.view.WheelView;
 
 import java.util.concurrent.TimeUnit;
 
-import q.ScrollTask;
-import s.TouchTarget;
 
 /**
  * One listener serves three targets; mode picks which cast and branch apply, so mode and target
@@ -24,7 +25,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final Object target;
 
     /**
-     * The mode is taken from the caller as given, so the listener must be a JzvdStd or TouchTarget
+     * The mode is taken from the caller as given, so the listener must be a JzvdStd or PhotoViewAttacher
      * to match mode 0 or 2.
      */
     public MultiGestureListener(int i, View.OnTouchListener onTouchListener) {
@@ -45,12 +46,12 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         switch (this.mode) {
             case 0:
                 JzvdStd jzvdStd = (JzvdStd) this.target;
-                int i = jzvdStd.a;
-                // A double tap only clicks h while field a is 5 or 6; every other value falls
-                // through unchanged.
-                if (i == 5 || i == 6) {
+                int state = jzvdStd.state;
+                // A double tap only clicks the start button while playing or paused; every other
+                // state falls through unchanged.
+                if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
                     Log.d("JZVD", "doublClick [" + hashCode() + "] ");
-                    jzvdStd.h.performClick();
+                    jzvdStd.startButton.performClick();
                 }
                 return super.onDoubleTap(motionEvent);
             default:
@@ -63,13 +64,13 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         switch (this.mode) {
             case 1:
                 WheelView wheelView = (WheelView) this.target;
-                wheelView.a();
+                wheelView.cancelFuture();
                 // The fling velocity f2 seeds a task that runs every 5 ms with no initial delay;
-                // a() runs first, before h is replaced by the new scheduled task.
-                wheelView.h = wheelView.g.scheduleWithFixedDelay(new ScrollTask(wheelView, f2), 0L, 5L, TimeUnit.MILLISECONDS);
+                // cancelFuture() runs first, before mFuture is replaced by the new scheduled task.
+                wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new InertiaTimerTask(wheelView, f2), 0L, 5L, TimeUnit.MILLISECONDS);
                 return true;
             case 2:
-                ((TouchTarget) this.target).getClass();
+                ((PhotoViewAttacher) this.target).getClass();
                 // Returning false leaves a mode 2 fling unconsumed so other handling can still see
                 // it.
                 return false;
@@ -82,12 +83,12 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     public final void onLongPress(MotionEvent motionEvent) {
         switch (this.mode) {
             case 2:
-                TouchTarget touchTarget = (TouchTarget) this.target;
-                View.OnLongClickListener onLongClickListener = touchTarget.onLongClickListener;
+                PhotoViewAttacher attacher = (PhotoViewAttacher) this.target;
+                View.OnLongClickListener onLongClickListener = attacher.mLongClickListener;
                 // Without a long-click listener the press is swallowed; super is not called in
                 // mode 2.
                 if (onLongClickListener != null) {
-                    onLongClickListener.onLongClick(touchTarget.view);
+                    onLongClickListener.onLongClick(attacher.mImageView);
                     return;
                 }
                 return;
@@ -102,10 +103,10 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
         switch (this.mode) {
             case 0:
                 JzvdStd jzvdStd = (JzvdStd) this.target;
-                // y() runs only while both B and A_3 are false; the super result is returned
-                // either way.
-                if (!jzvdStd.B && !jzvdStd.A_3) {
-                    jzvdStd.y();
+                // The controls toggle only while neither position nor volume is being dragged; the
+                // super result is returned either way.
+                if (!jzvdStd.mChangePosition && !jzvdStd.mChangeVolume) {
+                    jzvdStd.onClickUiToggle();
                 }
                 return super.onSingleTapConfirmed(motionEvent);
             default:

@@ -2,6 +2,7 @@ package ui;
 
 import android.content.DialogInterface;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 public final class VideoCancelListener implements DialogInterface.OnCancelListener {
@@ -15,7 +16,7 @@ public final class VideoCancelListener implements DialogInterface.OnCancelListen
     public final void onCancel(DialogInterface dialog) {
         // The dialog is dismissed before the shared reset and the call on this player.
         dialog.dismiss();
-        VideoBase.resetAll();
-        this.video.c();
+        Jzvd.releaseAllVideos();
+        this.video.clearFloatScreen();
     }
 }

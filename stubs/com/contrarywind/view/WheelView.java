@@ -17,6 +17,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 public class WheelView extends View {
+    public enum DividerType {
+        FILL, WRAP
+    }
+
     private static final int VISIBLE_ITEMS = 7;
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,13 +29,13 @@ public class WheelView extends View {
     private int currentItem;
     private boolean cyclic = true;
     private float lineSpacingMultiplier = 1.6f;
-    private r.a_2 dividerType = r.a_2.FILL;
+    private DividerType dividerType = DividerType.FILL;
     /** Pixels dragged past the current item (positive: towards later items). */
     private float offsetY;
     private float lastY;
-    /** Fling (obfuscated names): g runs q.ScrollTask, h is the fling in flight; a() cancels it. */
-    public final ScheduledExecutorService g = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture<?> h;
+    /** Fling: mExecutor runs InertiaTimerTask, mFuture is the fling in flight; cancelFuture() cancels it. */
+    public final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture<?> mFuture;
     private final GestureDetector flingDetector = new GestureDetector(getContext(), new ui.MultiGestureListener(this));
 
     public WheelView(Context context, AttributeSet attrs) {
@@ -83,7 +87,7 @@ public class WheelView extends View {
         dividerPaint.setColor(color);
     }
 
-    public void setDividerType(r.a_2 type) {
+    public void setDividerType(DividerType type) {
         dividerType = type;
     }
 
@@ -115,7 +119,7 @@ public class WheelView extends View {
         float cy = getHeight() / 2f;
         float left = 0;
         float right = getWidth();
-        if (dividerType == r.a_2.WRAP) {
+        if (dividerType == DividerType.WRAP) {
             float w = centerPaint.measureText(String.valueOf(adapter.getItem(currentItem))) + h;
             left = cx - w / 2;
             right = cx + w / 2;
@@ -142,7 +146,7 @@ public class WheelView extends View {
         boolean flung = flingDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
@@ -180,10 +184,10 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void a() {
-        if (h != null) {
-            h.cancel(true);
-            h = null;
+    public void cancelFuture() {
+        if (mFuture != null) {
+            mFuture.cancel(true);
+            mFuture = null;
         }
     }
 

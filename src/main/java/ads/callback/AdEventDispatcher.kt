@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.dfa.GDTAppDialogClickListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
@@ -71,7 +72,6 @@ import kotlin.math.min
 import mediation.AdBridge
 import okhttp3.Call
 import okhttp3.EventListener
-import photo.PhotoAttacher
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshInternal
@@ -472,14 +472,14 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
     };
 
     fun zoomImage(howMuch: Float, x: Float, y: Float) {
-        val attacher: PhotoAttacher = target as PhotoAttacher;
+        val attacher: PhotoViewAttacher = target as PhotoViewAttacher;
         // Zooming out is always applied, while zooming in is blocked only once the scale has
-        // reached maxScale. The check runs before scaling, so a scale of 2.8 with a maxScale of 3
+        // reached mMaxScale. The check runs before scaling, so a scale of 2.8 with a mMaxScale of 3
         // still accepts a howMuch of 1.5 in full.
-        if (!(attacher.getScale() < attacher.maxScale) && !(howMuch < 1.0f)) { return; };
+        if (!(attacher.getScale() < attacher.mMaxScale) && !(howMuch < 1.0f)) { return; };
 
-        attacher.scaleMatrix.postScale(howMuch, howMuch, x, y);
-        attacher.applyMatrix();
+        attacher.mSuppMatrix.postScale(howMuch, howMuch, x, y);
+        attacher.checkAndDisplayMatrix();
     };
 
     override fun onADClick() {

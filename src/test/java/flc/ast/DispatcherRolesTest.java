@@ -59,7 +59,6 @@ import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.core.appconfig.AppConfigManager;
 import stark.common.core.splash.ADBaseSplashActivity;
 import ui.*;
-import ui.VideoBase;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherRolesTest {
@@ -308,26 +307,26 @@ public class DispatcherRolesTest {
         var host = start(CommonMoreInfoActivity.class);
         var root = new FrameLayout(host);
         host.setContentView(root);
-        // player: single tap toggles the controls unless dragging (B); double tap while playing pauses
+        // player: single tap toggles the controls unless dragging; double tap while playing pauses
         var jz = new cn.jzvd.JzvdStd(host);
         root.addView(jz);
         jz.togglePlay();
         var tap = new MultiGestureListener(0, jz);
         tap.onSingleTapConfirmed(null);
-        jz.B = true;
+        jz.mChangePosition = true;
         tap.onSingleTapConfirmed(null);
         tap.onDoubleTap(null);
-        assertEquals(List.of(View.INVISIBLE, VideoBase.STATE_PAUSE), List.of(jz.h.getVisibility(), jz.a));
+        assertEquals(List.of(View.INVISIBLE, cn.jzvd.Jzvd.STATE_PAUSE), List.of(jz.startButton.getVisibility(), jz.state));
         jz.togglePlay();
         var dialog = new Dialog(host);
         dialog.setOnCancelListener(new VideoCancelListener(jz));
         dialog.show();
         dialog.cancel();
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of(false, VideoBase.STATE_NORMAL, false, false),
-                List.of(dialog.isShowing(), jz.a, VideoBase.current != null, jz.getParent() != null));
+        assertEquals(List.of(false, cn.jzvd.Jzvd.STATE_NORMAL, false, false),
+                List.of(dialog.isShowing(), jz.state, cn.jzvd.Jzvd.CURRENT_JZVD != null, jz.getParent() != null));
 
-        // wheel: a downward fling runs ScrollTask to the first item
+        // wheel: a downward fling runs InertiaTimerTask to the first item
         var wheel = new com.contrarywind.view.WheelView(host, null);
         var items = new wheel.LanguageAdapter(25);
         for (int i = 0; i < 20; i++) items.data.add("L" + i);
@@ -340,21 +339,21 @@ public class DispatcherRolesTest {
         root.addView(photo, new FrameLayout.LayoutParams(200, 200));
         layout(root);
         new MultiGestureListener(wheel).onFling(null, null, 0, 3000);
-        assertNotNull(wheel.h);
-        waitFor(() -> wheel.h == null);
+        assertNotNull(wheel.mFuture);
+        waitFor(() -> wheel.mFuture == null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, wheel.getCurrentItem());
 
-        // photo: long press reaches the long-click listener; zoom in stops at maxScale 3, zoom out applies
+        // photo: long press reaches the long-click listener; zoom in stops at mMaxScale 3, zoom out applies
         List<View> pressed = new ArrayList<>();
-        new s.TouchTarget(photo).onLongClickListener = pressed::add;
+        var attacher = new com.github.chrisbanes.photoview.PhotoViewAttacher(photo);
+        attacher.mLongClickListener = pressed::add;
         photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        var attacher = new photo.PhotoAttacher(photo);
         for (float f : new float[]{1.5f, 1.5f, 1.5f, 1.5f, 0.5f}) ae(attacher, 0).zoomImage(f, 0, 0);
         assertEquals(1.6875f, attacher.getScale(), 1e-4);
         var abc = ae(new ArrayList<>(List.of("a", "b", "c")), 0);
-        assertEquals(List.of(List.of(photo), attacher.scaleMatrix, "", "a", "c", ""), List.of(pressed, photo.getImageMatrix(),
+        assertEquals(List.of(List.of(photo), attacher.mSuppMatrix, "", "a", "c", ""), List.of(pressed, photo.getImageMatrix(),
                 abc.getItemAt(-1), abc.getItemAt(0), abc.getItemAt(2), abc.getItemAt(3)));
     }
 

@@ -257,12 +257,12 @@ public class TranslationTest {
         TranslationActivity ac = open("花");
         WheelView wheel = openWheel(ac, R.id.targetHintTv);
         drag(wheel, 300f, 290f, 270f, 240f, 200f);
-        for (int i = 0; i < 500 && wheel.h != null; i++) {
+        for (int i = 0; i < 500 && wheel.mFuture != null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper();
-        assertNull(wheel.h);
+        assertNull(wheel.mFuture);
         tapInDialog(R.id.tv_confirm);
         assertEquals("Arabic", text(ac, R.id.targetHintTv));
         assertEquals("زهرة", text(ac, R.id.tvResult));

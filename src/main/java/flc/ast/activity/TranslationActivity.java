@@ -105,7 +105,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         wheelLanguage.setTextColorCenter(Color.parseColor("#222222"));
         wheelLanguage.setTextSize(15f);
         wheelLanguage.setLineSpacingMultiplier(2.5f);
-        wheelLanguage.setDividerType(r.a_2.WRAP);
+        wheelLanguage.setDividerType(WheelView.DividerType.WRAP);
         wheelLanguage.setCyclic(false);
         List<String> list = new ArrayList<>();
         // Wheel positions match list1 indexes, which the confirm handler relies on when it maps
