@@ -25,59 +25,54 @@ public final class ItemProvider extends BaseItemProvider {
     public final int mode;
     public final StkProviderMultiAdapter adapter;
 
-    public ItemProvider(StkProviderMultiAdapter stkProviderMultiAdapter, int i) {
-        this.mode = i;
-        this.adapter = stkProviderMultiAdapter;
+    public ItemProvider(StkProviderMultiAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        boolean z;
-        int i = this.mode;
-        switch (i) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        switch (this.mode) {
             case 0:
-                baseViewHolder.setText(R.id.tvAboutTitle, ((AboutItem) obj).getTitle());
+                baseViewHolder.setText(R.id.tvAboutTitle, ((AboutItem) item).getTitle());
                 // The divider is hidden on the last item
                 baseViewHolder.setVisible(R.id.vAboutDivider,
                         baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
                 return;
             case 1:
-                PhotoItem photoItem2 = (PhotoItem) obj;
-                Glide.with(getContext()).load(photoItem2.path).into((ImageView) baseViewHolder.getView(R.id.ivPhotoItem));
+                PhotoItem photoItem = (PhotoItem) item;
+                Glide.with(getContext()).load(photoItem.path).into((ImageView) baseViewHolder.getView(R.id.ivPhotoItem));
                 // Both overlays start hidden and the image enabled, since recycled holders may
                 // keep state from an earlier row.
                 baseViewHolder.setGone(R.id.ivPhotoCheck, true);
                 baseViewHolder.setGone(R.id.ivPhotoEditMask, true);
                 baseViewHolder.setEnabled(R.id.ivPhotoItem, true);
                 MyPhotosAdapter myPhotosAdapter = (MyPhotosAdapter) this.adapter;
-                boolean z2 = myPhotosAdapter.isEditMode;
-                z = myPhotosAdapter.isAllSelected;
-                if (z2) {
+                if (myPhotosAdapter.isEditMode) {
                     baseViewHolder.setVisible(R.id.ivPhotoEditMask, true);
                 }
                 // With everything selected the check overlay shows and the image is disabled, even
                 // outside edit mode.
-                if (z) {
+                if (myPhotosAdapter.isAllSelected) {
                     baseViewHolder.setVisible(R.id.ivPhotoCheck, true);
                     baseViewHolder.setEnabled(R.id.ivPhotoItem, false);
                 }
                 // The unchecked icon is set first and replaced only for selected photos, so a
                 // recycled holder never keeps a stale checked icon.
                 baseViewHolder.setImageResource(R.id.ivPhotoCheck, R.drawable.ic_photo_unchecked);
-                if (photoItem2.selected) {
+                if (photoItem.selected) {
                     baseViewHolder.setImageResource(R.id.ivPhotoCheck, R.drawable.ic_photo_checked);
                     return;
                 }
                 return;
             default:
-                MyRecordsBean myRecordsBean = (MyRecordsBean) obj;
+                MyRecordsBean myRecordsBean = (MyRecordsBean) item;
                 Glide.with(getContext()).load(myRecordsBean.recordTime).into((ImageView) baseViewHolder.getView(R.id.ivRecordImage));
                 baseViewHolder.setText(R.id.tvRecordName, myRecordsBean.recordName);
                 baseViewHolder.setText(R.id.tvRecordPath, myRecordsBean.recordPath);
-                z = ((MyRecordsAdapter) this.adapter).isEditMode;
                 // Edit mode shows the checkbox and disables the other view; both branches set the
                 // state so recycled rows stay consistent.
-                if (z) {
+                if (((MyRecordsAdapter) this.adapter).isEditMode) {
                     baseViewHolder.setVisible(R.id.ivRecordCheck, true);
                     baseViewHolder.setEnabled(R.id.llRecordContent, false);
                 } else {

@@ -16,24 +16,21 @@ public final class SpeechKeyCallback implements ResultCallback {
     public int mode;
 
     @Override
-    public final void onResult(boolean z, String str, Object obj) {
-        SpeechApi speechApi;
-        SpeechApi speechApi2;
-        KmKeyInfo kmKeyInfo = (KmKeyInfo) obj;
+    public final void onResult(boolean success, String msg, Object data) {
+        KmKeyInfo kmKeyInfo = (KmKeyInfo) data;
         // Once a key arrives, the secret is set on the api before the request is sent with the
         // stored arguments.
         if (kmKeyInfo != null) {
-            speechApi = (SpeechApi) this.api;
-            SpeechApi.b(speechApi).setKeySecret(kmKeyInfo.api_key, kmKeyInfo.api_secret);
-            speechApi2 = speechApi;
-            SpeechApi.c(speechApi2, (LifecycleOwner) this.lifecycle, this.language, this.mode, (String) this.content, (ResultCallback) this.callback);
+            SpeechApi speechApi = (SpeechApi) this.api;
+            SpeechApi.getKeySecret(speechApi).setKeySecret(kmKeyInfo.api_key, kmKeyInfo.api_secret);
+            SpeechApi.request(speechApi, (LifecycleOwner) this.lifecycle, this.language, this.mode, (String) this.content, (ResultCallback) this.callback);
             return;
         }
         // With no key, the caller gets the original flag and message with a null result; a null
         // callback makes this a no-op.
         ResultCallback resultCallback = (ResultCallback) this.callback;
         if (resultCallback != null) {
-            resultCallback.onResult(z, str, null);
+            resultCallback.onResult(success, msg, null);
         }
     }
 }

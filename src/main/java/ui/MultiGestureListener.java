@@ -28,9 +28,9 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
      * The mode is taken from the caller as given, so the listener must be a JzvdStd or PhotoViewAttacher
      * to match mode 0 or 2.
      */
-    public MultiGestureListener(int i, View.OnTouchListener onTouchListener) {
-        this.mode = i;
-        this.target = onTouchListener;
+    public MultiGestureListener(int mode, View.OnTouchListener target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -60,14 +60,14 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         switch (this.mode) {
             case 1:
                 WheelView wheelView = (WheelView) this.target;
                 wheelView.cancelFuture();
-                // The fling velocity f2 seeds a task that runs every 5 ms with no initial delay;
+                // The vertical fling velocity seeds a task that runs every 5 ms with no initial delay;
                 // cancelFuture() runs first, before mFuture is replaced by the new scheduled task.
-                wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new InertiaTimerTask(wheelView, f2), 0L, 5L, TimeUnit.MILLISECONDS);
+                wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new InertiaTimerTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
                 return true;
             case 2:
                 ((PhotoViewAttacher) this.target).getClass();
@@ -75,7 +75,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // it.
                 return false;
             default:
-                return super.onFling(motionEvent, motionEvent2, f, f2);
+                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
         }
     }
 

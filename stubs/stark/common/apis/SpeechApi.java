@@ -9,12 +9,12 @@ import D1.ResultCallback;
 public class SpeechApi {
     private final KeySecret keySecret = new KeySecret();
 
-    public static KeySecret b(SpeechApi api) {
+    public static KeySecret getKeySecret(SpeechApi api) {
         return api.keySecret;
     }
 
-    public static void c(SpeechApi api, LifecycleOwner owner, String language, int mode, String content,
-                         ResultCallback callback) {
+    public static void request(SpeechApi api, LifecycleOwner owner, String language, int mode, String content,
+                               ResultCallback callback) {
         if (callback == null) {
             return;
         }

@@ -425,7 +425,7 @@ public class DispatcherRolesTest {
                 Arrays.asList(events, set.size(), set.iterator().next().socketAddress().getPort(), latch.getCount(),
                         ids.getVivoId(0, "p"), ids.getVivoId(1, "p"), ids.getVivoId(4, "p"), ids.getVivoId(3, "p"),
                         ids.getVivoId(5, "p"), ids.getVivoId(9, "p"), cd("x", 0).getVivoId(0, "p"),
-                        SpeechApi.b((SpeechApi) speech.api).secret, said,
+                        SpeechApi.getKeySecret((SpeechApi) speech.api).secret, said,
                         shared == AdEventDispatcher.getInstance(), shared.getKind(), cache.maxSize(), cache.size(),
                         ae("abc", 27).toString(), AppConstants.defaultBuffer.toByteArray().length));
     }

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ToastUtils;
 public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
     private Dialog myLanguageDialog;
     private WheelView wheelLanguage;
-    private List<LanCode> list1;
+    private List<LanCode> languageList;
     /**
      * Records which label the dialog edits: 1 is the source label and 2 is the target label.
      */
@@ -61,7 +61,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
-        list1 = LanUtil.getLanguageList();
+        languageList = LanUtil.getLanguageList();
         LanguageDialog();
         mDataBinding.tvSource.setMovementMethod(new ScrollingMovementMethod());
         mDataBinding.tvResult.setMovementMethod(new ScrollingMovementMethod());
@@ -108,10 +108,10 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         wheelLanguage.setDividerType(WheelView.DividerType.WRAP);
         wheelLanguage.setCyclic(false);
         List<String> list = new ArrayList<>();
-        // Wheel positions match list1 indexes, which the confirm handler relies on when it maps
+        // Wheel positions match languageList indexes, which the confirm handler relies on when it maps
         // the selection back to a LanCode.
-        for (int i = 0; i < list1.size(); i++) {
-            list.add(list1.get(i).getName());
+        for (int i = 0; i < languageList.size(); i++) {
+            list.add(languageList.get(i).getName());
         }
         LanguageAdapter timeLanguageAdapter = new LanguageAdapter(25);
         timeLanguageAdapter.data = list;
@@ -154,7 +154,7 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
             myLanguageDialog.dismiss();
             // Picking a language for the source label also sets mCurSelLanCode, the target of
             // translate(). The source is always sent as AUTO.
-            LanCode lanCode = list1.get(wheelLanguage.getCurrentItem());
+            LanCode lanCode = languageList.get(wheelLanguage.getCurrentItem());
             mCurSelLanCode = lanCode;
             if (pos == 1) {
                 mDataBinding.sourceHintTv.setText(lanCode.getName());

@@ -249,8 +249,7 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
             Iterator<MyRecordsBean> rows = recordsAdapter.getValidData().iterator();
             records.removeIf(record -> (typeK == 0 || record.getReKind() == typeK) && rows.next().checked);
         }
-        String str = GsonUtils.toJson(records);
-        SPUtil.putString(mContext, "MyRecords", str);
+        SPUtil.putString(mContext, "MyRecords", GsonUtils.toJson(records));
         getRecordData();
     }
 
@@ -276,11 +275,11 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
      * Hides both edit and cancel, then broadcasts the HIDE_HOME action with the boolean as its
      * Message extra. Callers re-show the control they need afterwards.
      */
-    private void getSendBroad(boolean str){
+    private void getSendBroad(boolean hide){
         mDataBinding.editView.setVisibility(View.GONE);
         mDataBinding.cancelView.setVisibility(View.GONE);
         Intent intent = new Intent("HIDE_HOME");
-        intent.putExtra("Message", str);
+        intent.putExtra("Message", hide);
         mContext.sendBroadcast(intent);
     }
 }
