@@ -271,7 +271,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             val header: RefreshInternal? = target.mRefreshHeader;
             if (header == null || !header.supportsHorizontalDrag()) {
                 val footer: RefreshFooter? = target.mRefreshFooter;
-                if (footer == null || !(footer as RefreshInternal).supportsHorizontalDrag()) {
+                if (footer == null || !footer.supportsHorizontalDrag()) {
                     return;
                 };
             };
@@ -306,7 +306,6 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         };
 
         val content: RefreshContentWrapper? = target.mRefreshContent;
-        val translate = SpinnerStyle.TRANSLATE;
         if (content != null) {
             var contentOffset = 0;
             var moveContent = false;
@@ -343,18 +342,17 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 // 0.
                 if (target.mFooterNoMoreData && target.mFooterNoMoreDataEffective && target.mEnableFooterFollowWhenNoMoreData) {
                     val footer: RefreshFooter? = target.mRefreshFooter;
-                    if (footer != null && (footer as RefreshInternal).getSpinnerStyle() == translate && target.isEnableRefreshOrLoadMore(target.mEnableLoadMore)) {
-                        (target.mRefreshFooter as RefreshInternal).getView().translationY = Math.max(0, contentOffset).toFloat();
+                    if (footer != null && footer.getSpinnerStyle() == SpinnerStyle.TRANSLATE && target.isEnableRefreshOrLoadMore(target.mEnableLoadMore)) {
+                        target.mRefreshFooter.getView().translationY = Math.max(0, contentOffset).toFloat();
                     };
                 };
-                val fixedBehind = SpinnerStyle.FIXED_BEHIND;
                 val headerPart: RefreshHeader? = target.mRefreshHeader;
                 // && binds tighter than ||, so a nonzero mHeaderBackgroundColor is enough on its
                 // own, whatever mEnableClipHeaderWhenFixedBehind or the spinner style; the footer
                 // flag below works the same way with mFooterBackgroundColor.
-                val headerBackgroundColor = target.mEnableClipHeaderWhenFixedBehind && headerPart != null && (headerPart as RefreshInternal).getSpinnerStyle() == fixedBehind || target.mHeaderBackgroundColor != 0;
+                val headerBackgroundColor = target.mEnableClipHeaderWhenFixedBehind && headerPart != null && headerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mHeaderBackgroundColor != 0;
                 val footerPart: RefreshFooter? = target.mRefreshFooter;
-                val footerBackgroundColor = target.mEnableClipFooterWhenFixedBehind && footerPart != null && (footerPart as RefreshInternal).getSpinnerStyle() == fixedBehind || target.mFooterBackgroundColor != 0;
+                val footerBackgroundColor = target.mEnableClipFooterWhenFixedBehind && footerPart != null && footerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mFooterBackgroundColor != 0;
 
                 // A redraw is requested only when a side whose background needs drawing is showing
                 // now or was showing before this move.
@@ -381,11 +379,11 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 // This compares against mSpinner after it was updated, so onMoving fires only on a
                 // real change. Horizontal drag below is delivered either way.
                 if (oldTranslationY != target.mSpinner) {
-                    if ((target.mRefreshHeader as RefreshInternal).getSpinnerStyle() == translate) {
-                        (target.mRefreshHeader as RefreshInternal).getView().translationY = target.mSpinner.toFloat();
+                    if (target.mRefreshHeader.getSpinnerStyle() == SpinnerStyle.TRANSLATE) {
+                        target.mRefreshHeader.getView().translationY = target.mSpinner.toFloat();
                         if (target.mHeaderBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableHeaderTranslationContent, target.mRefreshHeader)) target.invalidate(); };
-                    } else if ((target.mRefreshHeader as RefreshInternal).getSpinnerStyle().scale) {
-                        val view = (target.mRefreshHeader as RefreshInternal).getView();
+                    } else if (target.mRefreshHeader.getSpinnerStyle().scale) {
+                        val view = target.mRefreshHeader.getView();
                         val layoutParams = view.layoutParams;
                         // When the layout params carry no margins, the margins of
                         // SmartRefreshLayout.sDefaultMarginLP are used instead.
@@ -425,11 +423,11 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             val footerDragRate = pulledFooter * 1.0f / if (footerHeight == 0) 1 else footerHeight;
             if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) || target.mState == RefreshState.LoadFinish && !isReleaseDrag) {
                 if (oldTranslationY != target.mSpinner) {
-                    if ((target.mRefreshFooter as RefreshInternal).getSpinnerStyle() == translate) {
-                        (target.mRefreshFooter as RefreshInternal).getView().translationY = target.mSpinner.toFloat();
+                    if (target.mRefreshFooter.getSpinnerStyle() == SpinnerStyle.TRANSLATE) {
+                        target.mRefreshFooter.getView().translationY = target.mSpinner.toFloat();
                         if (target.mFooterBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableFooterTranslationContent, target.mRefreshFooter)) target.invalidate(); };
-                    } else if ((target.mRefreshFooter as RefreshInternal).getSpinnerStyle().scale) {
-                        val view = (target.mRefreshFooter as RefreshInternal).getView();
+                    } else if (target.mRefreshFooter.getSpinnerStyle().scale) {
+                        val view = target.mRefreshFooter.getView();
                         val layoutParams = view.layoutParams;
                         val lp = if (layoutParams is MarginLayoutParams) layoutParams else SmartRefreshLayout.sDefaultMarginLP;
                         // mSpinner is negative while pulling up, so it is negated before the
@@ -447,13 +445,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         val bottom = target.measuredHeight + lp.topMargin - target.mFooterInsetStart;
                         view.layout(left, bottom - view.measuredHeight, view.measuredWidth + left, bottom);
                     };
-                    (target.mRefreshFooter as RefreshInternal).onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
+                    target.mRefreshFooter.onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
                 };
-                if (isReleaseDrag && (target.mRefreshFooter as RefreshInternal).supportsHorizontalDrag()) {
+                if (isReleaseDrag && target.mRefreshFooter.supportsHorizontalDrag()) {
                     val offsetX = target.mLastTouchX.toInt();
                     val width = target.width;
                     val percent = target.mLastTouchX / (if (width == 0) 1 else width);
-                    (target.mRefreshFooter as RefreshInternal).onHorizontalDrag(offsetX, percent, width);
+                    target.mRefreshFooter.onHorizontalDrag(offsetX, percent, width);
                 };
             };
         };

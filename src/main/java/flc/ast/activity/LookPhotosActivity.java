@@ -102,8 +102,8 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
         params.width = (int) (metrics.widthPixels * 0.8);
         window.setAttributes(params);
 
-        ImageView cancel = (ImageView) inflate.findViewById(R.id.tvCancelDel);
-        ImageView confirm = (ImageView) inflate.findViewById(R.id.tvConfirmDel);
+        ImageView cancel = inflate.findViewById(R.id.tvCancelDel);
+        ImageView confirm = inflate.findViewById(R.id.tvConfirmDel);
         // Both dialog buttons go to onClickCallback, so their ids have to match the cases handled
         // there.
         cancel.setOnClickListener(this);

@@ -96,9 +96,9 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         // Makes the bottom dialog span the full screen width.
         lp.width = displayMetrics.widthPixels;
         window.setAttributes(lp);
-        TextView textCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        wheelLanguage = (WheelView) inflate.findViewById(R.id.wv_time_language);
+        TextView textCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView textConfirm = inflate.findViewById(R.id.tv_confirm);
+        wheelLanguage = inflate.findViewById(R.id.wv_time_language);
         textCancel.setOnClickListener(this);
         textConfirm.setOnClickListener(this);
         wheelLanguage.setDividerColor(Color.parseColor("#FFFFFF"));

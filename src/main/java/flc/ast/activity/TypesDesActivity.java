@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -101,7 +100,7 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         // Dialog spans 85% of screen width, e.g. 1080 px wide gives 918 px.
         lp.width = (int) (d.widthPixels * 0.85);
         window.setAttributes(lp);
-        ((TextView) inflate.findViewById(R.id.tvShare)).setOnClickListener(this);
+        inflate.findViewById(R.id.tvShare).setOnClickListener(this);
     }
 
     /**
