@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 
 /**
  * Wraps a translation's callback (kind 0): a successful answer is cached as JSON under the md5
- * key CallbackDispatcher.translate2 reads back, then every answer is handed on.
+ * key CallbackDispatcher.translate reads back, then every answer is handed on.
  */
 public class CacheResultCallback implements IReqRetCallback<TranslateRet> {
     public final String md5Key;

@@ -253,7 +253,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
     }
 
     // Cached translations are keyed by the md5 of the text and both language codes.
-    fun translate2(
+    fun translate(
         owner: LifecycleOwner?,
         text: String?,
         sLanCode: LanCode,

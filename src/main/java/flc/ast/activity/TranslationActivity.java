@@ -166,13 +166,12 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
     }
 
     private void translate() {
-        String desStr1 = desStr;
         // Nothing is sent when there is no input text. The progress dialog is then never shown.
-        if (TextUtils.isEmpty(desStr1) || mCurSelLanCode == null) {
+        if (TextUtils.isEmpty(desStr) || mCurSelLanCode == null) {
             return;
         }
         showDialog(getString(R.string.translating));
-        CallbackDispatcher.getInstance().translate2(this, desStr1, LanCode.AUTO, mCurSelLanCode, new LanguageAdapter(this, 18));
+        CallbackDispatcher.getInstance().translate(this, desStr, LanCode.AUTO, mCurSelLanCode, new LanguageAdapter(this, 18));
     }
 
     public static String getNextContent(TranslationActivity activity) {
