@@ -38,7 +38,6 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.stark.camera.kit.databinding.ActivityCkPicPreviewBinding
 import com.stark.camera.kit.filter.PicPreviewActivity
 import com.stark.imgocr.ImgOcrTakePicActivity
 import com.stark.more.CommonMoreInfoActivity
@@ -48,7 +47,6 @@ import com.stark.picselect.fragment.SelectPhotoFragment
 import flc.ast.R
 import flc.ast.activity.FlowerTypesActivity
 import flc.ast.activity.TranslationActivity
-import flc.ast.databinding.ActivityTranslationBinding
 import flc.ast.fragment.FlowerFragment
 import flc.ast.fragment.TakePhotosFragment
 import gdtad.GdtAdError
@@ -134,19 +132,19 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
     }
 
     /**
-     * The offset is stored for whichever part matches the header (z0) or the footer (A0). Any
+     * The background colour is stored for whichever part matches the header or the footer. Any
      * other part is ignored.
      */
-    fun updateSpinnerOffset(spinner: RefreshInternal, spinnerOffset: Int) {
+    fun requestDrawBackgroundFor(part: RefreshInternal, backgroundColor: Int) {
         val target = target as SmartRefreshLayout;
 
-        // The Paint is created lazily, and only once a nonzero offset arrives. It is never cleared
+        // The Paint is created lazily, and only once a nonzero colour arrives. It is never cleared
         // here.
-        if (target.mPaint == null && spinnerOffset != 0) { target.mPaint = Paint(); };
+        if (target.mPaint == null && backgroundColor != 0) { target.mPaint = Paint(); };
 
-        when (spinner) {
-            target.mRefreshHeader -> target.mHeaderBackgroundColor = spinnerOffset;
-            target.mRefreshFooter -> target.mFooterBackgroundColor = spinnerOffset;
+        when (part) {
+            target.mRefreshHeader -> target.mHeaderBackgroundColor = backgroundColor;
+            target.mRefreshFooter -> target.mFooterBackgroundColor = backgroundColor;
         };
     };
 
@@ -157,13 +155,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
      * finishing nor under all of mFooterNoMoreData, mEnableFooterFollowWhenNoMoreData and
      * mFooterNoMoreDataEffective. A rejected request is stored with setViceState instead.
      */
-    fun onRefreshStateChanged(newState: RefreshState) {
+    fun setState(newState: RefreshState) {
         val target = target as SmartRefreshLayout;
         when (newState) {
             // None with a nonzero offset animates back to 0 instead of changing state. The state
             // becomes None only once the offset is already 0 and the state is not None yet.
             RefreshState.None -> if (target.mState == RefreshState.None || target.mSpinner != 0) {
-                if (target.mSpinner != 0) { animateToOffset(0); };
+                if (target.mSpinner != 0) { animSpinner(0); };
             } else {
                 target.notifyStateChanged(RefreshState.None);
             };
@@ -182,11 +180,11 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             } else {
                 target.notifyStateChanged(RefreshState.PullDownCanceled);
                 // After the cancel is applied, None is handled right away.
-                onRefreshStateChanged(RefreshState.None);
+                setState(RefreshState.None);
             };
             RefreshState.PullUpCanceled -> if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) && !target.mState.isOpening && !(target.mFooterNoMoreData && target.mEnableFooterFollowWhenNoMoreData && target.mFooterNoMoreDataEffective)) {
                 target.notifyStateChanged(RefreshState.PullUpCanceled);
-                onRefreshStateChanged(RefreshState.None);
+                setState(RefreshState.None);
             } else {
                 target.setViceState(RefreshState.PullUpCanceled);
             };
@@ -246,7 +244,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         activity.requestPermissions(x_2.j_3.f.toTypedArray(), 1);
     }
 
-    fun animateToOffset(endOffset: Int): ValueAnimator? {
+    fun animSpinner(endOffset: Int): ValueAnimator? {
         val target = target as SmartRefreshLayout;
         return target.animSpinner(endOffset, 0, target.mReboundInterpolator, target.mReboundDuration);
     };
@@ -262,13 +260,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         return target as EventListener;
     }
 
-    fun onScrollOffsetChanged(offset: Int, isReleaseDrag: Boolean) {
+    fun moveSpinner(offset: Int, isDragging: Boolean) {
         val target = target as SmartRefreshLayout;
         // An unchanged offset returns early only when neither the header nor the footer supports
         // horizontal drag. Otherwise the rest still runs, so horizontal drag updates are delivered
         // while the vertical offset stays put.
         if (target.mSpinner == offset) {
-            val header: RefreshInternal? = target.mRefreshHeader;
+            val header: RefreshHeader? = target.mRefreshHeader;
             if (header == null || !header.supportsHorizontalDrag()) {
                 val footer: RefreshFooter? = target.mRefreshFooter;
                 if (footer == null || !footer.supportsHorizontalDrag()) {
@@ -280,9 +278,9 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // The previous offset has to be read before mSpinner is overwritten. Later steps use it to
         // reset the content when the pull switches sides, and to keep updating a header or footer
         // that is returning to rest.
-        val oldTranslationY = target.mSpinner;
+        val oldSpinner = target.mSpinner;
         target.mSpinner = offset;
-        if (isReleaseDrag) {
+        if (isDragging) {
             val viceState = target.mViceState;
             if (viceState.isDragging || viceState.isOpening) {
                 // The thresholds scale with the part heights used below: mHeaderHeight for the
@@ -293,14 +291,14 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                     // A current ReleaseToTwoLevel state is left alone rather than replaced by
                     // ReleaseToRefresh.
                     if (target.mState != RefreshState.ReleaseToTwoLevel) {
-                        target.mKernel.onRefreshStateChanged(RefreshState.ReleaseToRefresh);
+                        target.mKernel.setState(RefreshState.ReleaseToRefresh);
                     };
                 } else if (-offset > target.mFooterHeight * target.mFooterTriggerRate && !target.mFooterNoMoreData) {
-                    target.mKernel.onRefreshStateChanged(RefreshState.ReleaseToLoad);
+                    target.mKernel.setState(RefreshState.ReleaseToLoad);
                 } else if (offset < 0 && !target.mFooterNoMoreData) {
-                    target.mKernel.onRefreshStateChanged(RefreshState.PullUpToLoad);
+                    target.mKernel.setState(RefreshState.PullUpToLoad);
                 } else if (offset > 0) {
-                    target.mKernel.onRefreshStateChanged(RefreshState.PullDownToRefresh);
+                    target.mKernel.setState(RefreshState.PullDownToRefresh);
                 };
             };
         };
@@ -317,7 +315,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                     if (target.isEnableTranslationContent(target.mEnableHeaderTranslationContent, header)) {
                         contentOffset = offset;
                         moveContent = true;
-                    } else if (oldTranslationY < 0) {
+                    } else if (oldSpinner < 0) {
                         moveContent = true;
                     };
                 };
@@ -328,7 +326,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                     if (target.isEnableTranslationContent(target.mEnableFooterTranslationContent, footer)) {
                         contentOffset = offset;
                         moveContent = true;
-                    } else if (oldTranslationY > 0) {
+                    } else if (oldSpinner > 0) {
                         contentOffset = 0;
                         moveContent = true;
                     };
@@ -350,19 +348,19 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 // && binds tighter than ||, so a nonzero mHeaderBackgroundColor is enough on its
                 // own, whatever mEnableClipHeaderWhenFixedBehind or the spinner style; the footer
                 // flag below works the same way with mFooterBackgroundColor.
-                val headerBackgroundColor = target.mEnableClipHeaderWhenFixedBehind && headerPart != null && headerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mHeaderBackgroundColor != 0;
+                val drawHeaderBackground = target.mEnableClipHeaderWhenFixedBehind && headerPart != null && headerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mHeaderBackgroundColor != 0;
                 val footerPart: RefreshFooter? = target.mRefreshFooter;
-                val footerBackgroundColor = target.mEnableClipFooterWhenFixedBehind && footerPart != null && footerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mFooterBackgroundColor != 0;
+                val drawFooterBackground = target.mEnableClipFooterWhenFixedBehind && footerPart != null && footerPart.getSpinnerStyle() == SpinnerStyle.FIXED_BEHIND || target.mFooterBackgroundColor != 0;
 
                 // A redraw is requested only when a side whose background needs drawing is showing
                 // now or was showing before this move.
-                if (headerBackgroundColor && (contentOffset >= 0 || oldTranslationY > 0) || footerBackgroundColor && (contentOffset <= 0 || oldTranslationY < 0)) {
+                if (drawHeaderBackground && (contentOffset >= 0 || oldSpinner > 0) || drawFooterBackground && (contentOffset <= 0 || oldSpinner < 0)) {
                     target.invalidate();
                 };
             };
         };
 
-        if ((offset >= 0 || oldTranslationY > 0) && target.mRefreshHeader != null) {
+        if ((offset >= 0 || oldSpinner > 0) && target.mRefreshHeader != null) {
             // Only a positive offset counts as a header pull, so an offset of -30 gives 0. With
             // mHeaderHeight = 100 and an offset of 150, headerDragRate is 1.5. A zero height
             // divides by 1 instead of 0.
@@ -373,12 +371,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             val headerExtendHeight = (headerHeight * target.mHeaderMaxDragRate).toInt();
             val headerDragRate = pulledHeader * 1.0f / if (headerHeight == 0) 1 else headerHeight;
             // Besides the isEnableRefreshOrLoadMore(mEnableRefresh) check, the header keeps
-            // following the offset while the state is RefreshFinish and the move is not a release
+            // following the offset while the state is RefreshFinish and the move is not a
             // drag.
-            if (target.isEnableRefreshOrLoadMore(target.mEnableRefresh) || target.mState == RefreshState.RefreshFinish && !isReleaseDrag) {
+            if (target.isEnableRefreshOrLoadMore(target.mEnableRefresh) || target.mState == RefreshState.RefreshFinish && !isDragging) {
                 // This compares against mSpinner after it was updated, so onMoving fires only on a
                 // real change. Horizontal drag below is delivered either way.
-                if (oldTranslationY != target.mSpinner) {
+                if (oldSpinner != target.mSpinner) {
                     if (target.mRefreshHeader.getSpinnerStyle() == SpinnerStyle.TRANSLATE) {
                         target.mRefreshHeader.getView().translationY = target.mSpinner.toFloat();
                         if (target.mHeaderBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableHeaderTranslationContent, target.mRefreshHeader)) target.invalidate(); };
@@ -402,9 +400,9 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         val top = lp.topMargin + target.mHeaderInsetStart;
                         view.layout(left, top, view.measuredWidth + left, view.measuredHeight + top);
                     };
-                    target.mRefreshHeader.onMoving(isReleaseDrag, headerDragRate, pulledHeader, headerHeight, headerExtendHeight);
+                    target.mRefreshHeader.onMoving(isDragging, headerDragRate, pulledHeader, headerHeight, headerExtendHeight);
                 };
-                if (isReleaseDrag && target.mRefreshHeader.supportsHorizontalDrag()) {
+                if (isDragging && target.mRefreshHeader.supportsHorizontalDrag()) {
                     val offsetX = target.mLastTouchX.toInt();
                     val width = target.width;
                     // The percent is mLastTouchX divided by the width, with a zero width treated as
@@ -414,15 +412,15 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 };
             };
         };
-        if ((offset <= 0 || oldTranslationY < 0) && target.mRefreshFooter != null) {
+        if ((offset <= 0 || oldSpinner < 0) && target.mRefreshFooter != null) {
             // The footer pull is the negated negative offset: -40 gives 40, and any positive
             // offset gives 0. With mFooterHeight = 100, -40 gives a drag rate of 0.4.
             val pulledFooter = -min(offset, 0);
             val footerHeight = target.mFooterHeight;
             val footerExtendHeight = (footerHeight * target.mFooterMaxDragRate).toInt();
             val footerDragRate = pulledFooter * 1.0f / if (footerHeight == 0) 1 else footerHeight;
-            if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) || target.mState == RefreshState.LoadFinish && !isReleaseDrag) {
-                if (oldTranslationY != target.mSpinner) {
+            if (target.isEnableRefreshOrLoadMore(target.mEnableLoadMore) || target.mState == RefreshState.LoadFinish && !isDragging) {
+                if (oldSpinner != target.mSpinner) {
                     if (target.mRefreshFooter.getSpinnerStyle() == SpinnerStyle.TRANSLATE) {
                         target.mRefreshFooter.getView().translationY = target.mSpinner.toFloat();
                         if (target.mFooterBackgroundColor != 0) { if (target.mPaint != null) if (!target.isEnableTranslationContent(target.mEnableFooterTranslationContent, target.mRefreshFooter)) target.invalidate(); };
@@ -445,9 +443,9 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                         val bottom = target.measuredHeight + lp.topMargin - target.mFooterInsetStart;
                         view.layout(left, bottom - view.measuredHeight, view.measuredWidth + left, bottom);
                     };
-                    target.mRefreshFooter.onMoving(isReleaseDrag, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
+                    target.mRefreshFooter.onMoving(isDragging, footerDragRate, pulledFooter, footerHeight, footerExtendHeight);
                 };
-                if (isReleaseDrag && target.mRefreshFooter.supportsHorizontalDrag()) {
+                if (isDragging && target.mRefreshFooter.supportsHorizontalDrag()) {
                     val offsetX = target.mLastTouchX.toInt();
                     val width = target.width;
                     val percent = target.mLastTouchX / (if (width == 0) 1 else width);
@@ -458,7 +456,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
     }
 
     override fun onSelectedPhoto(position: Int, item: Any?) {
-        val fragment: SelectPhotoFragment = target as SelectPhotoFragment;
+        val fragment = target as SelectPhotoFragment;
         // The item must be a SelectMediaEntity or the cast throws, even though only the position
         // is passed on.
         val mediaEntity: SelectMediaEntity = item as SelectMediaEntity;
@@ -469,14 +467,14 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         (target as ADBaseSplashActivity).goToMainActivity();
     };
 
-    fun zoomImage(howMuch: Float, x: Float, y: Float) {
+    fun zoomImage(scaleFactor: Float, focusX: Float, focusY: Float) {
         val attacher: PhotoViewAttacher = target as PhotoViewAttacher;
         // Zooming out is always applied, while zooming in is blocked only once the scale has
         // reached mMaxScale. The check runs before scaling, so a scale of 2.8 with a mMaxScale of 3
-        // still accepts a howMuch of 1.5 in full.
-        if (!(attacher.getScale() < attacher.mMaxScale) && !(howMuch < 1.0f)) { return; };
+        // still accepts a scaleFactor of 1.5 in full.
+        if (!(attacher.getScale() < attacher.mMaxScale) && !(scaleFactor < 1.0f)) { return; };
 
-        attacher.mSuppMatrix.postScale(howMuch, howMuch, x, y);
+        attacher.mSuppMatrix.postScale(scaleFactor, scaleFactor, focusX, focusY);
         attacher.checkAndDisplayMatrix();
     };
 
@@ -515,12 +513,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 (target as GdtBannerBridge).notifyOnClickAd();
             };
             else -> {
-                val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
-                if (del.mGMAd != null) {
+                val bridge: MediationBaseAdBridge = target as GdtNativeExpressBridge;
+                if (bridge.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 1009);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.mGMAd.apply(dataBundle);
+                    bridge.mGMAd.apply(dataBundle);
                 };
             };
         };
@@ -559,24 +557,24 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             10 -> {
                 AdLog.i("onADExposed");
-                val del = target as GdtNativeAd;
-                if (del.callback != null) {
+                val nativeAd = target as GdtNativeAd;
+                if (nativeAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60009);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    nativeAd.callback.apply(data);
                 };
             };
             21 -> {
                 (target as GdtBannerBridge).notifyOnShowAd();
             };
             else -> {
-                val del: MediationBaseAdBridge = target as GdtNativeExpressBridge;
-                if (del.mGMAd != null) {
+                val bridge: MediationBaseAdBridge = target as GdtNativeExpressBridge;
+                if (bridge.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 1008);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.mGMAd.apply(dataBundle);
+                    bridge.mGMAd.apply(dataBundle);
                 };
             };
         };
@@ -598,40 +596,38 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onADLoad() {
         AdLog.i("adn onADLoad");
-        val del = target as GdtRewardLoader;
-        if (del.loadCallback != null) {
+        val loader = target as GdtRewardLoader;
+        if (loader.loadCallback != null) {
             // The wrapper ad is created only once, and onVideoCached reuses it, so both load
             // events hand over the same object.
-            if (del.ad == null) {
-                val rewardVideoAD: RewardVideoAD? = del.rewardVideoAD;
+            if (loader.ad == null) {
                 val ad = GdtRewardAd();
-                ad.rewardVideoAD = rewardVideoAD;
-                del.ad = ad;
+                ad.rewardVideoAD = loader.rewardVideoAD;
+                loader.ad = ad;
             };
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 60000);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
-            dataBundle.put(50005, del.ad);
-            del.loadCallback.apply(dataBundle);
+            dataBundle.put(50005, loader.ad);
+            loader.loadCallback.apply(dataBundle);
         };
     }
 
     override fun onADLoaded(adList: MutableList<NativeUnifiedADData>?) {
         AdLog.i("onADLoaded native list = " + adList + " list.size = " + (adList?.size ?: 0));
-        val del = target as GdtNativeLoader;
+        val loader = target as GdtNativeLoader;
         // A null or empty list sends nothing, and only the first ad of a longer list is wrapped
         // and handed over.
-        if (del.loadCallback != null && adList != null && adList.size > 0) {
+        if (loader.loadCallback != null && adList != null && adList.size > 0) {
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 60000);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
-            val adData: NativeUnifiedADData = adList[0];
             val nativeAd = GdtNativeAd();
             nativeAd.released = false;
             nativeAd.eventRelay = EventRelay(nativeAd, 10);
-            nativeAd.adData = adData;
+            nativeAd.adData = adList[0];
             dataBundle.put(50005, nativeAd);
-            del.loadCallback.apply(dataBundle);
+            loader.loadCallback.apply(dataBundle);
         };
     }
 
@@ -640,21 +636,20 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onADReceive() {
         AdLog.i("adn onADReceive");
-        val del = target as GdtInterstitialLoader;
-        if (del.loadCallback != null) {
+        val loader = target as GdtInterstitialLoader;
+        if (loader.loadCallback != null) {
             // As on the reward side, onVideoCached for kind 13 reuses this wrapper, so both events
             // deliver the same ad.
-            if (del.ad == null) {
-                val interstitialAD: UnifiedInterstitialAD? = del.interstitialAD;
+            if (loader.ad == null) {
                 val ad = GdtInterstitialAd();
-                ad.interstitialAD = interstitialAD;
-                del.ad = ad;
+                ad.interstitialAD = loader.interstitialAD;
+                loader.ad = ad;
             };
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 60008);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
-            dataBundle.put(50005, del.ad);
-            del.loadCallback.apply(dataBundle);
+            dataBundle.put(50005, loader.ad);
+            loader.loadCallback.apply(dataBundle);
         };
     }
 
@@ -678,7 +673,7 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // Without a watermark, the incoming bitmap, even a null one, is shown and kept as the
         // result.
         if (watermarkBitmap == null) {
-            (activity.mDataBinding as ActivityCkPicPreviewBinding).ivPreview.setImageBitmap(bitmap);
+            activity.mDataBinding.ivPreview.setImageBitmap(bitmap);
             activity.mRetBitmap = bitmap;
             return;
         };
@@ -691,22 +686,22 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         // of 0.1 and 0.2 puts its top-left corner at (108, 384).
         val left = newBmp.width * PicPreviewActivity.watermarkLeftRate;
         val top = newBmp.height * PicPreviewActivity.watermarkTopRate;
-        canvas.drawBitmap(PicPreviewActivity.watermarkBitmap, left, top, null);
-        (activity.mDataBinding as ActivityCkPicPreviewBinding).ivPreview.setImageBitmap(newBmp);
+        canvas.drawBitmap(watermarkBitmap, left, top, null);
+        activity.mDataBinding.ivPreview.setImageBitmap(newBmp);
         activity.mRetBitmap = newBmp;
     }
 
-    override fun onButtonClick(kindCode: Int) {
+    override fun onButtonClick(which: Int) {
         val initBridge = target as GdtInitBridge;
         val initConfig: MediationInitConfig? = initBridge.initConfig;
-        // Nothing is sent without an init config and its callback. kindCode travels with the
+        // Nothing is sent without an init config and its callback. which travels with the
         // event.
         if (initConfig != null && initConfig.initCallback != null) {
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 8212);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-            dataBundle.put(8095, kindCode);
-            initBridge.initConfig.initCallback.apply(dataBundle);
+            dataBundle.put(8095, which);
+            initConfig.initCallback.apply(dataBundle);
         };
     };
 
@@ -718,13 +713,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onError(adError: AdError?) {
         AdLog.i("adnOnError adError = $adError");
-        val del = target as GdtRewardLoader;
-        if (del.loadCallback != null) {
+        val loader = target as GdtRewardLoader;
+        if (loader.loadCallback != null) {
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 60001);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
             dataBundle.put(50006, GdtAdError(adError));
-            del.loadCallback.apply(dataBundle);
+            loader.loadCallback.apply(dataBundle);
         };
     }
 
@@ -746,13 +741,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             };
             else -> {
                 AdLog.i("adnOnError adError = $adError");
-                val del = target as GdtInterstitialLoader;
-                if (del.loadCallback != null) {
+                val loader = target as GdtInterstitialLoader;
+                if (loader.loadCallback != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60001);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
                     dataBundle.put(50006, GdtAdError(adError));
-                    del.loadCallback.apply(dataBundle);
+                    loader.loadCallback.apply(dataBundle);
                 };
             };
         };
@@ -765,10 +760,10 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(isSucc: Boolean, errorMsg: String?, any: Any?) {
+    override fun onResult(isSucc: Boolean, errorMsg: String?, data: Any?) {
         when (kind) {
             1 -> {
-                val bean = any as AppSwitchBean?;
+                val bean = data as AppSwitchBean?;
                 val key = AppSwitchApi.buildKey("getFreeNumUseSwitch");
                 // ret stays true when there is neither a fresh bean nor a cached one. Otherwise
                 // any nonzero value means true.
@@ -790,49 +785,49 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 callback?.onResult(isSucc, errorMsg, ret);
             };
             17 -> {
-                val dataPieces = any as List<Nothing>?;
+                val beans = data as List<Nothing>?;
                 // A failed or empty result leaves the list as it is.
-                if (isSucc && dataPieces != null && dataPieces.size != 0) {
+                if (isSucc && beans != null && beans.size != 0) {
                     val activity = target as FlowerTypesActivity;
                     // Page 1 replaces the list, and later pages append to it.
                     if (FlowerTypesActivity.getPage(activity) == 1) {
-                        FlowerTypesActivity.getTypesAdapter(activity).setList(dataPieces);
+                        FlowerTypesActivity.getTypesAdapter(activity).setList(beans);
                     } else {
-                        FlowerTypesActivity.getTypesAdapter(activity).addData(dataPieces);
+                        FlowerTypesActivity.getTypesAdapter(activity).addData(beans);
                     };
                 };
             };
             18 -> {
-                val ret = any as TranslateRet?;
-                val del = target as TranslationActivity;
+                val translateRet = data as TranslateRet?;
+                val activity = target as TranslationActivity;
                 // The dialog is dismissed before the result is checked, so it closes on failure
                 // too.
-                del.dismissDialog();
-                if (ret != null) {
-                    TranslationActivity.setNextContent(del, ret.result);
+                activity.dismissDialog();
+                if (translateRet != null) {
+                    TranslationActivity.setNextContent(activity, translateRet.result);
                     // Mode 1 writes to the source text, and any other mode writes to the result text.
-                    if (TranslationActivity.getPos(del) == 1) {
-                        (del.mDataBinding as ActivityTranslationBinding).tvSource.setText(TranslationActivity.getNextContent(del));
+                    if (TranslationActivity.getPos(activity) == 1) {
+                        activity.mDataBinding.tvSource.setText(TranslationActivity.getNextContent(activity));
                     } else {
-                        (del.mDataBinding as ActivityTranslationBinding).tvResult.setText(TranslationActivity.getNextContent(del));
+                        activity.mDataBinding.tvResult.setText(TranslationActivity.getNextContent(activity));
                     };
                 } else {
                     ToastUtils.showShort(errorMsg);
                 };
             };
             19 -> {
-                val dataPieces = any as List<Nothing>?;
-                if (isSucc && dataPieces != null && dataPieces.size != 0) {
-                    FlowerFragment.setResTypeList(target as FlowerFragment, dataPieces);
+                val beans = data as List<Nothing>?;
+                if (isSucc && beans != null && beans.size != 0) {
+                    FlowerFragment.setResTypeList(target as FlowerFragment, beans);
                 };
             };
             else -> {
-                val dataPieces = any as List<Nothing>?;
-                if (isSucc && dataPieces != null && dataPieces.size != 0) {
+                val beans = data as List<Nothing>?;
+                if (isSucc && beans != null && beans.size != 0) {
                     // The received list is shuffled in place, so that list object is reordered too
                     // and the order differs per response.
-                    Collections.shuffle(dataPieces);
-                    TakePhotosFragment.getPhotoAdapter(target as TakePhotosFragment).setList(dataPieces);
+                    Collections.shuffle(beans);
+                    TakePhotosFragment.getPhotoAdapter(target as TakePhotosFragment).setList(beans);
                 };
             };
         };
@@ -862,36 +857,36 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             13 -> {
                 AdLog.i("adn onVideoCached");
-                val del = target as GdtInterstitialLoader;
-                if (del.loadCallback != null) {
-                    if (del.ad == null) {
-                        val interstitialAD: UnifiedInterstitialAD? = del.interstitialAD;
+                val loader = target as GdtInterstitialLoader;
+                if (loader.loadCallback != null) {
+                    if (loader.ad == null) {
+                        val interstitialAD: UnifiedInterstitialAD? = loader.interstitialAD;
                         val ad = GdtInterstitialAd();
                         ad.interstitialAD = interstitialAD;
-                        del.ad = ad;
+                        loader.ad = ad;
                     };
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60003);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
-                    dataBundle.put(50005, del.ad);
-                    del.loadCallback.apply(dataBundle);
+                    dataBundle.put(50005, loader.ad);
+                    loader.loadCallback.apply(dataBundle);
                 };
             };
             else -> {
                 AdLog.i("adn onVideoCached");
-                val del = target as GdtRewardLoader;
-                if (del.loadCallback != null) {
-                    if (del.ad == null) {
-                        val rewardVideoAD: RewardVideoAD? = del.rewardVideoAD;
+                val loader = target as GdtRewardLoader;
+                if (loader.loadCallback != null) {
+                    if (loader.ad == null) {
+                        val rewardVideoAD: RewardVideoAD? = loader.rewardVideoAD;
                         val ad = GdtRewardAd();
                         ad.rewardVideoAD = rewardVideoAD;
-                        del.ad = ad;
+                        loader.ad = ad;
                     };
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60003);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, null);
-                    dataBundle.put(50005, del.ad);
-                    del.loadCallback.apply(dataBundle);
+                    dataBundle.put(50005, loader.ad);
+                    loader.loadCallback.apply(dataBundle);
                 };
             };
         };
@@ -916,12 +911,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             12 -> {
                 AdLog.i("onVideoComplete");
-                val del = target as GdtInterstitialAd;
-                if (del.callback != null) {
+                val ad = target as GdtInterstitialAd;
+                if (ad.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60005);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    ad.callback.apply(data);
                 };
             };
             16 -> {
@@ -936,12 +931,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
             };
             else -> {
                 MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete");
-                val del: MediationBaseAdBridge = target as GdtFullVideoBridge;
-                if (del.mGMAd != null) {
+                val bridge: MediationBaseAdBridge = target as GdtFullVideoBridge;
+                if (bridge.mGMAd != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 1026);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.mGMAd.apply(dataBundle);
+                    bridge.mGMAd.apply(dataBundle);
                 };
             };
         };
@@ -951,22 +946,22 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             11 -> {
                 AdLog.i("onVideoCompleted");
-                val del = target as GdtNativeVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtNativeVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60005);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             else -> {
                 AdLog.i("onVideoCompleted");
-                val del = target as GdtUnifiedVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtUnifiedVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60005);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
         };
@@ -974,13 +969,13 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onVideoError(videoView: NativeExpressADView?, error: AdError?) {
         AdLog.i("onVideoError nativeExpressADView = $videoView adError = $error");
-        val del = target as GdtExpressAd;
-        if (del.callback != null) {
+        val expressAd = target as GdtExpressAd;
+        if (expressAd.callback != null) {
             val dataBundle = SparseArray<Any?>();
             dataBundle.put(AdBridge.KEY_EVENT, 60010);
             dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
             dataBundle.put(50006, GdtAdError(error));
-            del.callback.apply(dataBundle);
+            expressAd.callback.apply(dataBundle);
         };
     }
 
@@ -1004,23 +999,23 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             11 -> {
                 AdLog.i("onVideoPause");
-                val del = target as GdtNativeVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtNativeVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60019);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             12 -> {};
             14 -> {
                 AdLog.i("onVideoPause");
-                val del = target as GdtUnifiedVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtUnifiedVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60019);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             else -> {};
@@ -1035,22 +1030,22 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             11 -> {
                 AdLog.i("onVideoResume");
-                val del = target as GdtNativeVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtNativeVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60020);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             else -> {
                 AdLog.i("onVideoResume");
-                val del = target as GdtUnifiedVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtUnifiedVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60020);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
         };
@@ -1061,23 +1056,23 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             11 -> {
                 AdLog.i("onVideoStart");
-                val del = target as GdtNativeVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtNativeVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60018);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             12 -> {};
             14 -> {
                 AdLog.i("onVideoStart");
-                val del = target as GdtUnifiedVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtUnifiedVideoAd;
+                if (videoAd.callback != null) {
                     val data = SparseArray<Any?>();
                     data.put(AdBridge.KEY_EVENT, 60018);
                     data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-                    del.callback.apply(data);
+                    videoAd.callback.apply(data);
                 };
             };
             else -> {};
@@ -1113,49 +1108,49 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
         when (kind) {
             11 -> {
                 AdLog.i("onVideoError adError = $error");
-                val del = target as GdtNativeVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtNativeVideoAd;
+                if (videoAd.callback != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60010);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
-                    del.callback.apply(dataBundle);
+                    videoAd.callback.apply(dataBundle);
                 };
             };
             12 -> {
                 AdLog.i("onVideoError adError = $error");
-                val del = target as GdtInterstitialAd;
-                if (del.callback != null) {
+                val ad = target as GdtInterstitialAd;
+                if (ad.callback != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60010);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
-                    del.callback.apply(dataBundle);
+                    ad.callback.apply(dataBundle);
                 };
             };
             14 -> {
                 AdLog.i("onVideoError adError = $error");
-                val del = target as GdtUnifiedVideoAd;
-                if (del.callback != null) {
+                val videoAd = target as GdtUnifiedVideoAd;
+                if (videoAd.callback != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 60010);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(50006, GdtAdError(error));
-                    del.callback.apply(dataBundle);
+                    videoAd.callback.apply(dataBundle);
                 };
             };
             else -> {
                 MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoError");
-                val del: MediationBaseAdBridge = target as GdtFullVideoBridge;
+                val bridge: MediationBaseAdBridge = target as GdtFullVideoBridge;
                 // The full-video error is forwarded only when the error is non-null, and it
                 // carries the error's message and code.
-                if (del.mGMAd != null && error != null) {
+                if (bridge.mGMAd != null && error != null) {
                     val dataBundle = SparseArray<Any?>();
                     dataBundle.put(AdBridge.KEY_EVENT, 1021);
                     dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
                     dataBundle.put(8015, error.errorMsg);
                     dataBundle.put(8014, error.errorCode);
-                    del.mGMAd.apply(dataBundle);
+                    bridge.mGMAd.apply(dataBundle);
                 };
             };
         };
@@ -1175,12 +1170,12 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
 
     override fun onVideoComplete(videoView: NativeExpressADView?) {
         AdLog.i("onVideoComplete nativeExpressADView = $videoView");
-        val del = target as GdtExpressAd;
-        if (del.callback != null) {
+        val expressAd = target as GdtExpressAd;
+        if (expressAd.callback != null) {
             val data = SparseArray<Any?>();
             data.put(AdBridge.KEY_EVENT, 60005);
             data.put(AdBridge.KEY_RESULT_CLASS, Void::class.java);
-            del.callback.apply(data);
+            expressAd.callback.apply(data);
         };
     }
 }

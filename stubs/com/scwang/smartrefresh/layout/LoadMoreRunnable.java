@@ -24,7 +24,7 @@ public class LoadMoreRunnable implements Runnable {
                 l.mViceState = RefreshState.None;
             } else if (l.mState == RefreshState.Loading && l.mRefreshFooter != null && l.mRefreshContent != null) {
                 count++;
-                l.mKernel.onRefreshStateChanged(RefreshState.LoadFinish);
+                l.mKernel.setState(RefreshState.LoadFinish);
                 l.mHandler.postDelayed(this, more);
                 return;
             }

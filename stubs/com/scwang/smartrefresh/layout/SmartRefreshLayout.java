@@ -100,7 +100,7 @@ public class SmartRefreshLayout extends ViewGroup {
 
     /** requestDrawBackgroundFor, as the header/footer kernel (their field g). */
     public void requestDrawBackgroundFor(RefreshInternal part, int color) {
-        mKernel.updateSpinnerOffset(part, color);
+        mKernel.requestDrawBackgroundFor(part, color);
     }
 
     /** finishRefresh: low 16 bits the delay, high 16 bits the time the finish text stays before the spinner goes back. */
@@ -116,7 +116,7 @@ public class SmartRefreshLayout extends ViewGroup {
                         mViceState = RefreshState.None;
                     } else if (mState == RefreshState.Refreshing && mRefreshHeader != null && mRefreshContent != null) {
                         count++;
-                        mKernel.onRefreshStateChanged(RefreshState.RefreshFinish);
+                        mKernel.setState(RefreshState.RefreshFinish);
                         mHandler.postDelayed(this, more);
                     }
                 } else {
@@ -146,7 +146,7 @@ public class SmartRefreshLayout extends ViewGroup {
     /** After a finish the spinner goes back (after startDelay) and the state becomes None. */
     public void finishSpinner(int startDelay) {
         if (mSpinner == 0) {
-            mKernel.onRefreshStateChanged(RefreshState.None);
+            mKernel.setState(RefreshState.None);
         } else {
             animSpinner(0, startDelay, mReboundInterpolator, mReboundDuration);
         }
@@ -173,7 +173,7 @@ public class SmartRefreshLayout extends ViewGroup {
         if (mState != RefreshState.None || mRefreshHeader == null || !isEnableRefreshOrLoadMore(mEnableRefresh)) {
             return false;
         }
-        mKernel.onRefreshStateChanged(RefreshState.Refreshing);
+        mKernel.setState(RefreshState.Refreshing);
         return true;
     }
 
@@ -182,7 +182,7 @@ public class SmartRefreshLayout extends ViewGroup {
         if (mState != RefreshState.None || mRefreshFooter == null || !isEnableRefreshOrLoadMore(mEnableLoadMore) || mFooterNoMoreData) {
             return false;
         }
-        mKernel.onRefreshStateChanged(RefreshState.Loading);
+        mKernel.setState(RefreshState.Loading);
         return true;
     }
 
@@ -226,7 +226,7 @@ public class SmartRefreshLayout extends ViewGroup {
             }
         };
         notifyStateChanged(RefreshState.RefreshReleased);
-        ValueAnimator animator = mKernel.animateToOffset(mHeaderHeight);
+        ValueAnimator animator = mKernel.animSpinner(mHeaderHeight);
         if (animator != null) {
             animator.addListener(listener);
         } else {
@@ -250,7 +250,7 @@ public class SmartRefreshLayout extends ViewGroup {
             }
         };
         notifyStateChanged(RefreshState.LoadReleased);
-        ValueAnimator animator = mKernel.animateToOffset(-mFooterHeight);
+        ValueAnimator animator = mKernel.animSpinner(-mFooterHeight);
         if (animator != null) {
             animator.addListener(listener);
         } else {
@@ -274,7 +274,7 @@ public class SmartRefreshLayout extends ViewGroup {
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.setStartDelay(startDelay);
-        animator.addUpdateListener(a -> mKernel.onScrollOffsetChanged((Integer) a.getAnimatedValue(), false));
+        animator.addUpdateListener(a -> mKernel.moveSpinner((Integer) a.getAnimatedValue(), false));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -348,7 +348,7 @@ public class SmartRefreshLayout extends ViewGroup {
                     double x = Math.max(0, dy * dragSign * 0.5);
                     double max = dragSign > 0 ? mHeaderHeight * mHeaderMaxDragRate : mFooterHeight * mFooterMaxDragRate;
                     double spinner = Math.min(max * (1 - Math.pow(100, -x / Math.max(getHeight(), 1))), x);
-                    mKernel.onScrollOffsetChanged((int) spinner * dragSign, true);
+                    mKernel.moveSpinner((int) spinner * dragSign, true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -366,27 +366,27 @@ public class SmartRefreshLayout extends ViewGroup {
     private void startDrag(int sign, float downY, RefreshState state) {
         dragSign = sign;
         this.downY = downY;
-        mKernel.onRefreshStateChanged(state);
+        mKernel.setState(state);
     }
 
     /** overSpinner: what a release does. */
     private void release() {
         switch (mState) {
             case PullDownToRefresh:
-                mKernel.onRefreshStateChanged(RefreshState.PullDownCanceled);
+                mKernel.setState(RefreshState.PullDownCanceled);
                 break;
             case PullUpToLoad:
-                mKernel.onRefreshStateChanged(RefreshState.PullUpCanceled);
+                mKernel.setState(RefreshState.PullUpCanceled);
                 break;
             case ReleaseToRefresh:
-                mKernel.onRefreshStateChanged(RefreshState.Refreshing);
+                mKernel.setState(RefreshState.Refreshing);
                 break;
             case ReleaseToLoad:
-                mKernel.onRefreshStateChanged(RefreshState.Loading);
+                mKernel.setState(RefreshState.Loading);
                 break;
             default:
                 if (mSpinner != 0) {
-                    mKernel.animateToOffset(0);
+                    mKernel.animSpinner(0);
                 }
                 break;
         }
