@@ -60,7 +60,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         switch (this.mode) {
             case 1:
                 WheelView wheelView = (WheelView) this.target;
@@ -75,7 +75,7 @@ public final class MultiGestureListener extends GestureDetector.SimpleOnGestureL
                 // it.
                 return false;
             default:
-                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+                return super.onFling(e1, e2, velocityX, velocityY);
         }
     }
 

@@ -13,12 +13,10 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.ads.nativ.NativeADMediaListener
@@ -27,9 +25,6 @@ import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.listeners.ADRewardListener
 import com.qq.e.comm.util.AdError
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.stark.camera.kit.databinding.ActivityCkAltimeterDefBinding
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding
-import com.stark.camera.kit.databinding.ActivityCkIdCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.camera.kit.height.AltimeterDefActivity
 import com.stark.camera.kit.height.AltimeterStep
@@ -61,9 +56,6 @@ import flc.ast.activity.FlowerTypesActivity
 import flc.ast.activity.MyPlantActivity
 import flc.ast.activity.PlantIdentifyActivity
 import flc.ast.activity.SearchActivity
-import flc.ast.databinding.ActivityFlowerTypesBinding
-import flc.ast.databinding.ActivityPlantIdentifyBinding
-import flc.ast.databinding.ActivitySearchBinding
 
 import listener.OnItemClickListener
 
@@ -219,7 +211,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         val activity = target as FlowerTypesActivity
         FlowerTypesActivity.setPage(activity, FlowerTypesActivity.getPage(activity) + 1)
         FlowerTypesActivity.loadFlowerTypesData(activity, FlowerTypesActivity.typeUrl)
-        val refreshLayout: SmartRefreshLayout = (activity.mDataBinding as ActivityFlowerTypesBinding).refreshLayout
+        val refreshLayout: SmartRefreshLayout = activity.mDataBinding.refreshLayout
         val finishDelay = FlowerTypesActivity.getRefreshTime(activity)
         // The low 16 bits hold the delay, the high 16 bits are handed to the runnable.
         val delayMillis: Int = finishDelay shl 16 shr 16
@@ -236,19 +228,18 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
     }
 
     override fun onStepChanged(step: AltimeterStep) {
-        val ground = AltimeterStep.GROUND
         val activity = target as AltimeterDefActivity
         // Steps other than ground, bottom and top leave the image unchanged.
-        if (step == ground) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_ground)
+        if (step == AltimeterStep.GROUND) {
+            activity.mDataBinding.ivStep.setImageResource(R.drawable.ic_altimeter_step_ground)
             return
         }
         if (step == AltimeterStep.BOTTOM) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_bottom)
+            activity.mDataBinding.ivStep.setImageResource(R.drawable.ic_altimeter_step_bottom)
             return
         }
         if (step == AltimeterStep.TOP) {
-            (activity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(R.drawable.ic_altimeter_step_top)
+            activity.mDataBinding.ivStep.setImageResource(R.drawable.ic_altimeter_step_top)
         }
     }
 
@@ -266,12 +257,12 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         // text translated to another language gets its own entry; a null text becomes the literal
         // "null" in the key.
         val md5Str = MD5Utils.strToMd5By32("translate:$text$fromStr$toStr")
-        val result = SPStaticUtils.getString(md5Str)
+        val cacheStr = SPStaticUtils.getString(md5Str)
         // An empty cached string counts as a miss, so an empty result is fetched again rather than
         // served.
-        if (!TextUtils.isEmpty(result)) {
+        if (!TextUtils.isEmpty(cacheStr)) {
             Log.i("d", "translate: get from local cache.")
-            val bean = GsonUtils.fromJson(result, TranslateRet::class.java)
+            val bean = GsonUtils.fromJson(cacheStr, TranslateRet::class.java)
             callback.onResult(true, "success", bean)
         } else {
             // On a miss the request goes out with a wrapper keyed by the same md5, so a later call
@@ -281,23 +272,23 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         }
     }
 
-    override fun onBitmapReady(result: Bitmap?) {
+    override fun onBitmapReady(bitmap: Bitmap?) {
         when (mode) {
             5 -> {
                 val activity = target as IdCameraActivity
-                (activity.mDataBinding as ActivityCkIdCameraBinding).cameraView.visibility = View.GONE
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.visibility = View.VISIBLE
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivFrame.visibility = View.INVISIBLE
-                (activity.mDataBinding as ActivityCkIdCameraBinding).ivResult.setImageBitmap(result)
-                activity.mCurBmp = result
-                (activity.mDataBinding as ActivityCkIdCameraBinding).llTakeControls.visibility = View.GONE
-                (activity.mDataBinding as ActivityCkIdCameraBinding).llConfirmControls.visibility = View.VISIBLE
+                activity.mDataBinding.cameraView.visibility = View.GONE
+                activity.mDataBinding.ivResult.visibility = View.VISIBLE
+                activity.mDataBinding.ivFrame.visibility = View.INVISIBLE
+                activity.mDataBinding.ivResult.setImageBitmap(bitmap)
+                activity.mCurBmp = bitmap
+                activity.mDataBinding.llTakeControls.visibility = View.GONE
+                activity.mDataBinding.llConfirmControls.visibility = View.VISIBLE
             }
 
             else -> {
                 // Every mode other than 5 expects a take-picture callback whose host is the OCR
                 // capture screen.
-                ImgOcrCropActivity.start((target as TakePicCallback).host as ImgOcrTakePicActivity, result)
+                ImgOcrCropActivity.start((target as TakePicCallback).host as ImgOcrTakePicActivity, bitmap)
             }
         }
     }
@@ -327,7 +318,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
      * Success, exception and finish all count the latch down once; built with a count of one, the
      * first of them releases any waiter and later calls have no effect.
      */
-    override fun onSuccess(arg: Any?) {
+    override fun onSuccess(result: Any?) {
         (target as CountDownLatch).countDown()
     }
 
@@ -357,13 +348,13 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         }
     }
 
-    override fun onResult(success: Boolean, msg: String?, arg: Any?) {
+    override fun onResult(success: Boolean, msg: String?, ret: Any?) {
         when (mode) {
             1 -> {
                 // A fresh bean is cached under this key, and a failed or empty response falls back
                 // to the last cached value.
                 val key = AppSwitchApi.getCacheKey("getPaySwitch")
-                val bean = arg as AppSwitchBean?
+                val bean = ret as AppSwitchBean?
                 var isPay = true
                 if (bean != null) {
                     SPStaticUtils.put(key, GsonUtils.toJson(bean))
@@ -382,25 +373,24 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
 
             18 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = arg as List<Any?>?
+                val list = ret as List<Any?>?
                 if (success && list != null && list.size != 0) {
-                    val emptyData: MutableList<Any?> = ArrayList()
                     val activity = target as MyPlantActivity
                     // Setting an empty list first forces the adapter to drop the old rows before
                     // the new list is applied.
-                    MyPlantActivity.setResList(activity, emptyData)
+                    MyPlantActivity.setResList(activity, ArrayList<Any?>())
                     MyPlantActivity.setResList(activity, list)
                 }
             }
 
             19 -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = arg as List<Any?>?
+                val data = ret as List<Any?>?
                 val activity = target as PlantIdentifyActivity
                 //set progress 100%
-                (activity.mDataBinding as ActivityPlantIdentifyBinding).sbProgress.progress = 100
-                (activity.mDataBinding as ActivityPlantIdentifyBinding).llIdentifying.setVisibility(View.GONE)
-                (activity.mDataBinding as ActivityPlantIdentifyBinding).llResult.setVisibility(View.VISIBLE)
+                activity.mDataBinding.sbProgress.progress = 100
+                activity.mDataBinding.llIdentifying.setVisibility(View.GONE)
+                activity.mDataBinding.llResult.setVisibility(View.VISIBLE)
                 //show result
                 if (data != null) {
                     // An empty list shows no candidates and stores no record.
@@ -412,17 +402,17 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
             }
 
             else -> {
-                val bean = arg as StkResSetBean?
+                val bean = ret as StkResSetBean?
                 if (success && bean != null && bean.articleList.size != 0) {
                     val activity = target as SearchActivity
                     activity.adapter.setList(bean.articleList)
-                    (activity.mDataBinding as ActivitySearchBinding).rvSearch.setVisibility(View.VISIBLE)
+                    activity.mDataBinding.rvSearch.setVisibility(View.VISIBLE)
                 }
             }
         }
     }
 
-    override fun onExposureChanged(progressView: ProgressBarView, exposure: Float, fromUser: Boolean) {
+    override fun onExposureChanged(progressView: ProgressBarView, progress: Float, fromUser: Boolean) {
         // Only user drags change the exposure, so programmatic progress updates do not feed back
         // into the camera.
         if (fromUser) {
@@ -431,13 +421,13 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
             if (activity.mCameraOptions != null) {
                 // The bar position is mapped linearly onto the camera's correction range; with a
                 // max progress of 100 and a range of -2 to 2, position 75 gives 1.
-                val temp = ProgressConvertUtil.progress2value(
-                    exposure.toInt(),
+                val exposureCorrection = ProgressConvertUtil.progress2value(
+                    progress.toInt(),
                     activity.mCameraOptions.getExposureCorrectionMinValue(),
                     activity.mCameraOptions.getExposureCorrectionMaxValue(),
-                    progressView.getMaxProgress().toInt()
+                    progressView.getMaxProgress()
                 )
-                (activity.mDataBinding as ActivityCkCameraBinding).cameraView.setExposureCorrection(temp)
+                activity.mDataBinding.cameraView.setExposureCorrection(exposureCorrection)
             }
         }
     }
@@ -456,11 +446,11 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                         bannerAd.bannerView = bannerView
                         loader.bannerAd = bannerAd
                     }
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 60008)
-                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
-                    callback.put(50005, loader.bannerAd)
-                    loader.loadBridge.apply(callback)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60008)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
+                    dataBundle.put(50005, loader.bannerAd)
+                    loader.loadBridge.apply(dataBundle)
                 }
             }
 
@@ -472,39 +462,38 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 // The interstitial wrapper is built only once, so repeated receive callbacks reuse
                 // the same object the loader already holds.
                 if (loader.interstitial == null) {
-                    val interstitialAd: UnifiedInterstitialAD? = loader.interstitialAd
                     val interstitial = GdtInterstitialAd()
-                    interstitial.interstitialAd = interstitialAd
+                    interstitial.interstitialAd = loader.interstitialAd
                     loader.interstitial = interstitial
                 }
-                val callback = SparseArray<Any?>()
-                callback.put(AdBridge.KEY_EVENT, 60008)
-                callback.put(AdBridge.KEY_RESULT_CLASS, null)
-                callback.put(50005, loader.interstitial)
-                loader.loadBridge.apply(callback)
+                val dataBundle = SparseArray<Any?>()
+                dataBundle.put(AdBridge.KEY_EVENT, 60008)
+                dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
+                dataBundle.put(50005, loader.interstitial)
+                loader.loadBridge.apply(dataBundle)
             }
 
             else -> {
-                val adapterIns = target as GdtBannerAdapter
+                val bannerAdapter = target as GdtBannerAdapter
                 // callbackDone makes load success and failure mutually exclusive: whichever of
                 // onADReceive or onNoAD arrives first reports, and the other is dropped.
-                if (!adapterIns.callbackDone) {
-                    adapterIns.callbackDone = true
-                    val bannerView: UnifiedBannerView? = adapterIns.bannerView
-                    val adLoader: GdtAdLoader = adapterIns.loader
+                if (!bannerAdapter.callbackDone) {
+                    bannerAdapter.callbackDone = true
+                    val bannerView: UnifiedBannerView? = bannerAdapter.bannerView
+                    val adLoader: GdtAdLoader = bannerAdapter.loader
                     if (bannerView != null) {
                         // Client bidding reports the exact eCPM, clamped to 0 for non-positive
                         // prices; multi-bidding reports only a price level.
                         if (adLoader.loaderImpl.isClientBidding()) {
-                            val bidPrice = adapterIns.bannerView.getECPM()
-                            adapterIns.setCpm(if (bidPrice > 0) bidPrice.toDouble() else 0.0)
+                            val bidPrice = bannerAdapter.bannerView.getECPM()
+                            bannerAdapter.setCpm(if (bidPrice > 0) bidPrice.toDouble() else 0.0)
                         } else if (adLoader.loaderImpl.isMultiBidding()) {
-                            adapterIns.setCpmLevel(adapterIns.bannerView.getECPMLevel())
+                            bannerAdapter.setCpmLevel(bannerAdapter.bannerView.getECPMLevel())
                         }
                     }
                     // Success is reported even when the banner view is null, in which case no
                     // price is set.
-                    adLoader.loaderImpl.notifyAdSuccess(adapterIns, adapterIns.mGMAd)
+                    adLoader.loaderImpl.notifyAdSuccess(bannerAdapter, bannerAdapter.mGMAd)
                 }
             }
         }
@@ -584,22 +573,22 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 // A null list or missing bridge drops the result without any failure report to the
                 // bridge.
                 if (loader.loadBridge == null || list == null) return
-                val callback = SparseArray<Any?>()
-                callback.put(AdBridge.KEY_EVENT, 60000)
-                callback.put(AdBridge.KEY_RESULT_CLASS, null)
+                val dataBundle = SparseArray<Any?>()
+                dataBundle.put(AdBridge.KEY_EVENT, 60000)
+                dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
                 // Each ad gets a fresh wrapper marked unreleased and its own event relay, so
                 // events from one ad never reach another.
                 val data: MutableList<GdtNativeAd> = ArrayList(list.size)
                 for (adData in list) {
-                    val newIns = GdtNativeAd().also {
+                    val nativeAd = GdtNativeAd().also {
                         it.released = false
                         it.eventRelay = CallbackRelay(it, 11)
                         it.adData = adData
                     }
-                    data.add(newIns)
+                    data.add(nativeAd)
                 }
-                callback.put(50015, data)
-                loader.loadBridge.apply(callback)
+                dataBundle.put(50015, data)
+                loader.loadBridge.apply(dataBundle)
             }
 
             else -> {
@@ -608,20 +597,20 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 if (loader.loadBridge == null || list == null) {
                     return
                 }
-                val callback = SparseArray<Any?>()
+                val dataBundle = SparseArray<Any?>()
                 val data: MutableList<GdtNativeUnifiedAd> = ArrayList(list.size)
                 for (adData in list) {
-                    val newIns: GdtNativeUnifiedAd = GdtNativeUnifiedAd().also {
+                    val unifiedAd = GdtNativeUnifiedAd().also {
                         it.released = false
                         it.eventRelay = CallbackRelay(it, 14)
                         it.adData = adData
                     }
-                    data.add(newIns)
+                    data.add(unifiedAd)
                 }
-                callback.put(50015, data)
-                callback.put(AdBridge.KEY_EVENT, 60000)
-                callback.put(AdBridge.KEY_RESULT_CLASS, null)
-                loader.loadBridge.apply(callback)
+                dataBundle.put(50015, data)
+                dataBundle.put(AdBridge.KEY_EVENT, 60000)
+                dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
+                loader.loadBridge.apply(dataBundle)
             }
         }
     }
@@ -637,11 +626,11 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onNoAD adError = " + adError)
                 val loader = target as GdtNativeLoader
                 if (loader.loadBridge != null) {
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 60001)
-                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
-                    callback.put(50006, GdtAdError(adError))
-                    loader.loadBridge.apply(callback)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60001)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
+                    dataBundle.put(50006, GdtAdError(adError))
+                    loader.loadBridge.apply(dataBundle)
                 }
             }
 
@@ -649,11 +638,11 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("adnOnError adError = $adError")
                 val loader = target as GdtInterstitialLoader
                 if (loader.loadBridge != null) {
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 60001)
-                    callback.put(AdBridge.KEY_RESULT_CLASS, null)
-                    callback.put(50006, GdtAdError(adError))
-                    loader.loadBridge.apply(callback)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60001)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, null)
+                    dataBundle.put(50006, GdtAdError(adError))
+                    loader.loadBridge.apply(dataBundle)
                 }
             }
 
@@ -663,15 +652,15 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
             }
 
             else -> {
-                val adapterIns = target as GdtBannerAdapter
+                val bannerAdapter = target as GdtBannerAdapter
                 // Skips the report when success was already delivered for this adapter.
-                if (!adapterIns.callbackDone) {
-                    adapterIns.callbackDone = true
+                if (!bannerAdapter.callbackDone) {
+                    bannerAdapter.callbackDone = true
                     // A missing error is reported as code -1 with a fixed message, so the failure
                     // still reaches the loader.
                     val errCode = (adError?.errorCode ?: -1)
                     val msg = (adError?.errorMsg ?: "位置错误")
-                    adapterIns.loader.loaderImpl.notifyAdFailed(errCode, msg)
+                    bannerAdapter.loader.loaderImpl.notifyAdFailed(errCode, msg)
                 }
             }
         }
@@ -704,12 +693,12 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADExposed")
                 val nativeAd: GdtNativeAd = target as GdtNativeAd
                 if (nativeAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
+                    val dataBundle = SparseArray<Any?>()
                     // Exposure of the two native kinds sends the same event code to their own
                     // bridges; nothing is sent when the bridge is unset.
-                    call.put(AdBridge.KEY_EVENT, 60009)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    nativeAd.eventBridge.apply(call)
+                    dataBundle.put(AdBridge.KEY_EVENT, 60009)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    nativeAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -717,16 +706,15 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADExposed")
                 val nativeAd: GdtNativeUnifiedAd = target as GdtNativeUnifiedAd
                 if (nativeAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60009)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    nativeAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60009)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    nativeAd.eventBridge.apply(dataBundle)
                 }
             }
 
             else -> {
-                val nativeAdapter = target as GdtNativeAdapter
-                nativeAdapter.notifyOnShowAd()
+                (target as GdtNativeAdapter).notifyOnShowAd()
             }
         }
     }
@@ -739,10 +727,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 // Banner and interstitial events are dropped until a wrapper and its event bridge
                 // exist.
                 if (bannerAd != null && bannerAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60009)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    bannerAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60009)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    bannerAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -750,22 +738,22 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADExposure")
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60009)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    interstitial.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60009)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    interstitial.eventBridge.apply(dataBundle)
                 }
             }
 
             else -> {
                 // The mediation adapter path uses its own event codes, distinct from those sent
                 // through the loader bridges.
-                val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
+                val adapter = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 1008)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    adapter.mGMAd.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 1008)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    adapter.mGMAd.apply(dataBundle)
                 }
             }
         }
@@ -777,10 +765,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADLeftApplication ")
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60012)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    bannerAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60012)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    bannerAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -788,20 +776,20 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADLeftApplication")
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60012)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    interstitial.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60012)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    interstitial.eventBridge.apply(dataBundle)
                 }
             }
 
             else -> {
-                val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
+                val adapter = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 1016)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    adapter.mGMAd.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 1016)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    adapter.mGMAd.apply(dataBundle)
                 }
             }
         }
@@ -813,48 +801,45 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADClicked ")
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60004)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    bannerAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60004)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    bannerAd.eventBridge.apply(dataBundle)
                 }
             }
 
             12 -> {
                 AdLog.i("onADClicked")
-                val nativeAd: GdtNativeAd = target as GdtNativeAd
-                nativeAd.notifyClicked()
+                (target as GdtNativeAd).notifyClicked()
             }
 
             14 -> {
                 AdLog.i("onADClicked")
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60004)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    interstitial.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60004)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    interstitial.eventBridge.apply(dataBundle)
                 }
             }
 
             15 -> {
                 AdLog.i("onADClicked")
-                val nativeAd: GdtNativeUnifiedAd = target as GdtNativeUnifiedAd
-                nativeAd.notifyClicked()
+                (target as GdtNativeUnifiedAd).notifyClicked()
             }
 
             21 -> {
-                val nativeAdapter: GdtNativeAdapter = target as GdtNativeAdapter
-                nativeAdapter.notifyOnClickAd()
+                (target as GdtNativeAdapter).notifyOnClickAd()
             }
 
             else -> {
-                val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
+                val adapter = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 1009)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    adapter.mGMAd.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 1009)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    adapter.mGMAd.apply(dataBundle)
                 }
             }
         }
@@ -866,10 +851,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADClosed ")
                 val bannerAd: GdtBannerAd? = (target as GdtBannerLoader).bannerAd
                 if (bannerAd != null && bannerAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60006)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    bannerAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60006)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    bannerAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -877,20 +862,20 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onADClose")
                 val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
                 if (interstitial != null && interstitial.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60006)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    interstitial.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60006)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    interstitial.eventBridge.apply(dataBundle)
                 }
             }
 
             else -> {
-                val adapter: MediationBaseAdBridge = target as GdtBannerAdapter
+                val adapter = target as GdtBannerAdapter
                 if (adapter.mGMAd != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 1014)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    adapter.mGMAd.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 1014)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    adapter.mGMAd.apply(dataBundle)
                 }
             }
         }
@@ -904,10 +889,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
         AdLog.i("onADOpened")
         val interstitial: GdtInterstitialAd? = (target as GdtInterstitialLoader).interstitial
         if (interstitial != null && interstitial.eventBridge != null) {
-            val call = SparseArray<Any?>()
-            call.put(AdBridge.KEY_EVENT, 60011)
-            call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-            interstitial.eventBridge.apply(call)
+            val dataBundle = SparseArray<Any?>()
+            dataBundle.put(AdBridge.KEY_EVENT, 60011)
+            dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+            interstitial.eventBridge.apply(dataBundle)
         }
     }
 
@@ -945,10 +930,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onVideoStart")
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60018)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    videoAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60018)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    videoAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -964,10 +949,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onVideoResume")
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60020)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    videoAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60020)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    videoAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -981,10 +966,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onVideoPause")
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60019)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    videoAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60019)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    videoAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -1004,8 +989,7 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
             10 -> {
                 // The log text differs from the event, but the action is a click notification.
                 AdLog.i("onVideoCompleted")
-                val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
-                videoAd.notifyVideoClicked()
+                (target as GdtNativeVideoAd).notifyVideoClicked()
             }
 
             else -> {
@@ -1020,13 +1004,13 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onVideoError adError = $adError")
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 60010)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60010)
                     // Unlike the other video events, the error call also carries the wrapped
                     // error.
-                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    callback.put(50006, GdtAdError(adError))
-                    videoAd.eventBridge.apply(callback)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    dataBundle.put(50006, GdtAdError(adError))
+                    videoAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -1040,10 +1024,10 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 AdLog.i("onVideoCompleted")
                 val videoAd: GdtNativeVideoAd = target as GdtNativeVideoAd
                 if (videoAd.eventBridge != null) {
-                    val call = SparseArray<Any?>()
-                    call.put(AdBridge.KEY_EVENT, 60005)
-                    call.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
-                    videoAd.eventBridge.apply(call)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60005)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    videoAd.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -1057,12 +1041,12 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 Log.d("AdLog", "onReward map = " + map)
                 val videoBase: VideoBase = target as VideoBase
                 if (videoBase.eventBridge != null) {
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 60007)
-                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 60007)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     // The reward map is passed through as given and may be null.
-                    callback.put(50010, map)
-                    videoBase.eventBridge.apply(callback)
+                    dataBundle.put(50010, map)
+                    videoBase.eventBridge.apply(dataBundle)
                 }
             }
 
@@ -1070,15 +1054,15 @@ class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressCha
                 MediationApiLog.i("TMe", "GdtFullVideoLoader onRewardVerify")
                 val fullVideoAdapter: GdtFullVideoAdapter = target as GdtFullVideoAdapter
                 if (fullVideoAdapter.mGMAd != null) {
-                    val callback = SparseArray<Any?>()
-                    callback.put(AdBridge.KEY_EVENT, 1018)
-                    callback.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
+                    val dataBundle = SparseArray<Any?>()
+                    dataBundle.put(AdBridge.KEY_EVENT, 1018)
+                    dataBundle.put(AdBridge.KEY_RESULT_CLASS, Void::class.java)
                     // Reward is always reported as verified, with amount and name taken from the
                     // adapter.
-                    callback.put(8017, true)
-                    callback.put(8018, fullVideoAdapter.getRewardAmount())
-                    callback.put(8019, fullVideoAdapter.getRewardName())
-                    fullVideoAdapter.mGMAd.apply(callback)
+                    dataBundle.put(8017, true)
+                    dataBundle.put(8018, fullVideoAdapter.getRewardAmount())
+                    dataBundle.put(8019, fullVideoAdapter.getRewardName())
+                    fullVideoAdapter.mGMAd.apply(dataBundle)
                 }
             }
         }

@@ -98,7 +98,7 @@ public class SmartRefreshLayout extends ViewGroup {
         addView(part.getView(), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** requestDrawBackgroundFor, as the header/footer kernel (their field g). */
+    /** requestDrawBackgroundFor, as the header/footer kernel (their mRefreshKernel). */
     public void requestDrawBackgroundFor(RefreshInternal part, int color) {
         mKernel.requestDrawBackgroundFor(part, color);
     }

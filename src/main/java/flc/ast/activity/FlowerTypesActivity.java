@@ -87,7 +87,7 @@ public class FlowerTypesActivity extends BaseAc<ActivityFlowerTypesBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
 
-        mDataBinding.rvFlowerTypes.setLayoutManager(new LinearLayoutManager((mContext), LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvFlowerTypes.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         typesAdapter = new MyFlowerTypesAdapter();
         mDataBinding.rvFlowerTypes.setAdapter(typesAdapter);
         typesAdapter.setOnItemClickListener(this);

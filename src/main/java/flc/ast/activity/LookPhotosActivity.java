@@ -80,7 +80,7 @@ public class LookPhotosActivity extends BaseAc<ActivityLookPhotosBinding> {
     private void ClearView() {
         mDataBinding.tvMore.setVisibility(View.GONE);
         mDataBinding.tvHide.setVisibility(View.GONE);
-        // View c is made INVISIBLE instead of GONE, so it keeps its place in the layout.
+        // llPhotoActions is made INVISIBLE instead of GONE, so it keeps its place in the layout.
         mDataBinding.llPhotoActions.setVisibility(View.INVISIBLE);
     }
 

@@ -163,7 +163,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         }.getType());
         if (articleList != null && articleList.size() > 0) {
             // When the stored list is empty the adapter is not updated, so it keeps its previous
-            // rows. They stay hidden because f is still GONE.
+            // rows. They stay hidden because rvArticleColl is still GONE.
             articleAdapter.setList(articleList);
         }
         // Runs even when the list is null, so stored JSON that parses to null would throw here.
@@ -175,8 +175,8 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     }
 
     /**
-     * Picture version of getCollArticle: g is the three-column grid, and d is the empty state
-     * shown when nothing is stored.
+     * Picture version of getCollArticle: rvPicColl is the three-column grid, and
+     * llCollectionEmpty is the empty state shown when nothing is stored.
      */
     private void getPicColl() {
         mDataBinding.rlCollectionContent.setVisibility(View.GONE);

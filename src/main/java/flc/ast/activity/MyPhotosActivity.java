@@ -92,7 +92,8 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
 
     /**
      * Shows at most the first 4 files, in the order the listing returns them. If none are found,
-     * the grid stays hidden and c, the empty state, stays visible.
+     * the grid stays hidden and ivPhotosEmpty, the empty state,
+     * stays visible.
      */
     private void getMyPhotos() {
         List<PhotoItem> photosList = new ArrayList<>();
@@ -100,8 +101,7 @@ public class MyPhotosActivity extends BaseAc<ActivityMyPhotosBinding> {
         mDataBinding.ivPhotosEmpty.setVisibility(View.VISIBLE);
         List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyPhotos", false);
         for (File file : fileList) {
-            PhotoItem photoItem = new PhotoItem(file.getPath());
-            photosList.add(photoItem);
+            photosList.add(new PhotoItem(file.getPath()));
             if (photosList.size() >= 4) {
                 break;
             }

@@ -54,10 +54,10 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
         // must be a Uri string and not a bare file path.
         Glide.with(mContext).load(kindUrl).into(mDataBinding.ivImage);
         mDataBinding.tvName.setText(kindName);
-        Uri of = Uri.parse(kindUrl);
+        Uri imageUri = Uri.parse(kindUrl);
         mDataBinding.llIdentifying.setVisibility(View.VISIBLE);
         mDataBinding.llResult.setVisibility(View.GONE);
-        setSeeBar(of);
+        setSeeBar(imageUri);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
      * at 1000 ms, when the spinner is hidden. The result panel appears at 1200 ms and the request
      * starts then, so it never runs before the animation ends.
      */
-    private void setSeeBar(Uri filePath) {
+    private void setSeeBar(Uri imageUri) {
         // The handler is bound to the main looper, so the view updates are allowed; what is still
         // pending when the screen is destroyed is dropped in onDestroy.
         handler.postDelayed(() -> mDataBinding.sbProgress.setProgress(20), 300);
@@ -117,27 +117,27 @@ public class PlantIdentifyActivity extends BaseAc<ActivityPlantIdentifyBinding> 
         handler.postDelayed(() -> {
             mDataBinding.llResult.setVisibility(View.VISIBLE);
             if (kind == 4) {
-                identifyAnimal(filePath);
+                identifyAnimal(imageUri);
             } else if (kind == 3) {
-                identifyPlant(filePath);
+                identifyPlant(imageUri);
             } else if (kind == 1) {
-                identifyCar(filePath);
+                identifyCar(imageUri);
             }
         }, 1200);
     }
 
-    private void identifyAnimal(Uri filePath) {
+    private void identifyAnimal(Uri imageUri) {
         // The animal request reports through CallbackDispatcher, while plant and car use
         // IdentifyCallback with tags 0 and 1.
-        ApiManager.imgApi().identifyAnimal(this, filePath, new CallbackDispatcher(this, 19));
+        ApiManager.imgApi().identifyAnimal(this, imageUri, new CallbackDispatcher(this, 19));
     }
 
-    private void identifyPlant(Uri filePath) {
-        ApiManager.imgApi().identifyPlant(this, filePath, new IdentifyCallback(this, 0));
+    private void identifyPlant(Uri imageUri) {
+        ApiManager.imgApi().identifyPlant(this, imageUri, new IdentifyCallback(this, 0));
     }
 
-    private void identifyCar(Uri filePath) {
-        ApiManager.imgApi().identifyCar(this, filePath, new IdentifyCallback(this, 1));
+    private void identifyCar(Uri imageUri) {
+        ApiManager.imgApi().identifyCar(this, imageUri, new IdentifyCallback(this, 1));
     }
 
     @Override

@@ -34,6 +34,9 @@ import stark.common.basic.utils.UriUtil;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.stark.imgocr.api.BitmapOcrTask;
+import com.stark.imgocr.api.ImgOcrApi;
+import com.stark.imgocr.api.UriOcrTask;
 
 /**
  * Picks an image from the gallery grid or from the camera, then sends it to text recognition or to
@@ -63,10 +66,9 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
         AssertUtil.assertForEmpty(appKey, "The param appKey can not be empty.");
         String appSecret = "YOUR_APP_SECRET";
         AssertUtil.assertForEmpty(appSecret, "The param appSecret can not be empty.");
-        ApiConfig config = new ApiConfig(10);
         // identifyWord asserts that this field is set, so initData must run before any text
         // recognition.
-        ImgOcrEntry.api = new com.stark.imgocr.api.ImgOcrApi(config);
+        ImgOcrEntry.api = new ImgOcrApi(new ApiConfig(10));
         getPermission();
     }
 
@@ -82,7 +84,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.image_permission_desc)).callback(new StkPermissionHelper.Callback() {
+        StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO).reqPermissionDesc(getString(R.string.image_permission_desc)).callback(new StkPermissionHelper.Callback() {
             @Override
             public void onRet(boolean isAllGranted) {
                 // Images are loaded whether or not the permission was granted.
@@ -202,9 +204,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
         // When the check on picPath is true, a null bitmap is handed to the OCR task.
         Bitmap bitmap = StringUtils.isSpace(picPath) ? null : BitmapFactory.decodeFile(picPath);
         AssertUtil.assertForNull(ImgOcrEntry.api, "You have to call ImgOcrEntry.init method first.");
-        com.stark.imgocr.api.ImgOcrApi imgOcrApi = ImgOcrEntry.api;
-        WordOcrListener listener = new WordOcrListener(this);
-        RxUtil.create(this, new com.stark.imgocr.api.BitmapOcrTask(imgOcrApi, bitmap, this, listener));
+        RxUtil.create(this, new BitmapOcrTask(ImgOcrEntry.api, bitmap, this, new WordOcrListener(this)));
     }
 
     @Override
@@ -229,11 +229,8 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
         showDialog("");
         String appCode = "YOUR_APP_CODE";
         AssertUtil.assertForEmpty(appCode, "The param appCode can not be empty.");
-        ApiConfig config = new ApiConfig(10);
-        com.stark.imgocr.api.ImgOcrApi imgOcrApi = new com.stark.imgocr.api.ImgOcrApi(config);
-        Uri imgUrl = Uri.parse(filePath);
-        AppCodeOcrListener listener = new AppCodeOcrListener(this);
-        RxUtil.create(null, new com.stark.imgocr.api.UriOcrTask(imgOcrApi, imgUrl, listener));
+        RxUtil.create(null, new UriOcrTask(new ImgOcrApi(new ApiConfig(10)), Uri.parse(filePath),
+                new AppCodeOcrListener(this)));
     }
 
     // Accessors used by the callback classes

@@ -73,14 +73,14 @@ public class TakePhotosActivity extends BaseAc<ActivityTakePhotosBinding> {
         mDataBinding.cameraView.setMode(Mode.PICTURE);
         // Binding to the activity lifecycle lets the CameraView open and close the camera together
         // with the activity.
-        mDataBinding.cameraView.setLifecycleOwner(TakePhotosActivity.this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int deviceWidth = DensityUtil.getWith(mContext);
         // Picture sizes must be no larger than the screen area and exactly as wide as the screen.
         // On a 1080x2340 screen that allows only widths of 1080 with area up to 2,527,200. If no
         // size passes both, CameraView falls back to its own choice.
         SizeSelector maxAreaSelector = SizeSelectors.maxArea(deviceWidth * DensityUtil.getHeight(mContext));
-        SizeSelector width = SizeSelectors.withFilter(size -> isWidthMatch(deviceWidth, size));
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxAreaSelector, width));
+        SizeSelector widthSelector = SizeSelectors.withFilter(size -> isWidthMatch(deviceWidth, size));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxAreaSelector, widthSelector));
         mDataBinding.cameraView.addCameraListener(new CameraEventListener(this, 3));
     }
 

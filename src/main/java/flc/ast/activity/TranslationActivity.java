@@ -74,9 +74,9 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         translate();
     }
 
-    private void getWordCopy(String Str) {
+    private void getWordCopy(String text) {
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setText(Str);
+        cm.setText(text);
         cm.getText();
         ToastUtils.showShort(getString(R.string.copy_success));
     }
@@ -107,15 +107,15 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
         wheelLanguage.setLineSpacingMultiplier(2.5f);
         wheelLanguage.setDividerType(WheelView.DividerType.WRAP);
         wheelLanguage.setCyclic(false);
-        List<String> list = new ArrayList<>();
-        // Wheel positions match languageList indexes, which the confirm handler relies on when it maps
-        // the selection back to a LanCode.
+        List<String> languageNames = new ArrayList<>();
+        // Wheel positions match languageList indexes, which the confirm handler relies on when it
+        // maps the selection back to a LanCode.
         for (int i = 0; i < languageList.size(); i++) {
-            list.add(languageList.get(i).getName());
+            languageNames.add(languageList.get(i).getName());
         }
-        LanguageAdapter timeLanguageAdapter = new LanguageAdapter(25);
-        timeLanguageAdapter.data = list;
-        wheelLanguage.setAdapter(timeLanguageAdapter);
+        LanguageAdapter languageAdapter = new LanguageAdapter(25);
+        languageAdapter.data = languageNames;
+        wheelLanguage.setAdapter(languageAdapter);
         // The wheel starts at index 2, the same as the initial pos, but it is not repositioned to
         // the last choice.
         wheelLanguage.setCurrentItem(2);
@@ -144,9 +144,9 @@ public class TranslationActivity extends BaseAc<ActivityTranslationBinding> {
             pos = 2;
             myLanguageDialog.show();
         } else if (id == R.id.copyIv) {
-            String desStr2 = mDataBinding.tvResult.getText().toString().trim();
-            if (!desStr2.isEmpty()) {
-                getWordCopy(desStr2);
+            String resultText = mDataBinding.tvResult.getText().toString().trim();
+            if (!resultText.isEmpty()) {
+                getWordCopy(resultText);
             }
         } else if (id == R.id.tv_cancel) {
             myLanguageDialog.dismiss();

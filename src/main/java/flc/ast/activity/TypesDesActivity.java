@@ -95,10 +95,10 @@ public class TypesDesActivity extends BaseAc<ActivityTypesDesBinding> {
         myCollectionDialog.setCancelable(true);
         Window window = myCollectionDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics d = this.getResources().getDisplayMetrics();
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Dialog spans 85% of screen width, e.g. 1080 px wide gives 918 px.
-        lp.width = (int) (d.widthPixels * 0.85);
+        lp.width = (int) (dm.widthPixels * 0.85);
         window.setAttributes(lp);
         inflate.findViewById(R.id.tvShare).setOnClickListener(this);
     }

@@ -64,9 +64,9 @@ public class WordIdentifyActivity extends BaseAc<ActivityWordIdentifyBinding> {
                 break;
             case R.id.tvWordCopy:
                 // Copies the displayed text trimmed, so whitespace-only content is not copied.
-                String str = mDataBinding.tvWordContent.getText().toString().trim();
-                if (!str.isEmpty()) {
-                    getWordCopy(str);
+                String text = mDataBinding.tvWordContent.getText().toString().trim();
+                if (!text.isEmpty()) {
+                    getWordCopy(text);
                 }
                 break;
             case R.id.llTrans:

@@ -110,8 +110,7 @@ public class FlowerFragment extends BaseNoModelFragment<FragmentFlowerBinding> {
             FlowerTypesActivity.Type = 0;
             // nextInt(6) already yields 0 to 5, so the modulo leaves the value unchanged and the
             // page is always one of 0 to 5.
-            int nextend = new Random().nextInt(6) % 7;
-            pageNurture = nextend;
+            pageNurture = new Random().nextInt(6) % 7;
             getNurtureFlowers();
         }
     }

@@ -174,8 +174,8 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
      * kind does nothing. Record fields are passed into the target's static fields exactly as the
      * code maps them.
      */
-    private void gotoIdentify(int kInd, MyRecordsBean myRecordsBean) {
-        switch (kInd){
+    private void gotoIdentify(int kind, MyRecordsBean myRecordsBean) {
+        switch (kind){
             case 1:
             case 3:
             case 4:
@@ -213,7 +213,7 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
         if (!TextUtils.isEmpty(recordTemp)) {
             List<MyRecordsBean> records = GsonUtils.fromJson(recordTemp, new TypeToken<List<MyRecordsBean>>() {
             }.getType());
-            List<MyRecordsBean> reKind = new ArrayList<>();
+            List<MyRecordsBean> kindRecords = new ArrayList<>();
             if (records != null && records.size() > 0) {
                 if (typeK == 0) {
                     recordsAdapter.setList(records);
@@ -222,11 +222,11 @@ public class HomePageFragment extends BaseNoModelFragment<FragmentHomePageBindin
                 } else {
                     for (int i = 0; i < records.size(); i++) {
                         if (records.get(i).getReKind() == typeK){
-                            reKind.add(records.get(i));
+                            kindRecords.add(records.get(i));
                         }
                     }
-                    if (reKind.size()>0){
-                        recordsAdapter.setList(reKind);
+                    if (kindRecords.size()>0){
+                        recordsAdapter.setList(kindRecords);
                         mDataBinding.recordsList.setVisibility(View.VISIBLE);
                         mDataBinding.emptyLayout.setVisibility(View.GONE);
                     }
