@@ -46,13 +46,13 @@ import stark.common.api.StkResApi;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
-/** Issue 8: the flower tab, search, the paged type list and the article details, from the launcher. */
+/** The flower tab, search, the paged type list and the article details, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowerTabTest {
     private static final String KEY = "MyArticleCollect";
     private MainActivity main;
 
-    // ---- job 1: the flower tab ----
+    // ---- the flower tab ----
     @Test
     public void flowerTabListsOpenTypesAndDetails() {
         View root = flowerTab();
@@ -91,7 +91,7 @@ public class FlowerTabTest {
                 + TypesDesActivity.webTitle + TypesDesActivity.webDes + TypesDesActivity.webPic);
     }
 
-    // ---- job 2: search ----
+    // ---- search ----
     @Test
     public void searchFromTheFlowerTab() {
         flowerTab().findViewById(R.id.searchLayout).performClick();
@@ -124,7 +124,7 @@ public class FlowerTabTest {
         assertEquals(found.getUrl(), TypesDesActivity.webUrl);
     }
 
-    // ---- job 3: the paged type list ----
+    // ---- the paged type list ----
     @Test
     public void typeListPagesRefreshesAndEnds() {
         flowerTab().findViewById(R.id.thirdTypeView).performClick(); // Succulents, 10 items
@@ -172,7 +172,7 @@ public class FlowerTabTest {
         assertEquals(url, FlowerTypesActivity.typeUrl);
     }
 
-    // ---- job 4: article details ----
+    // ---- article details ----
     @Test
     public void articleDetailsFavouriteShareAndCancel() {
         RecyclerView nurture = flowerTab().findViewById(R.id.nurtureList);

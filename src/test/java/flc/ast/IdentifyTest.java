@@ -48,7 +48,7 @@ import flc.ast.bean.MyRecordsBean;
 import stark.common.apis.base.IcrDataRet;
 import stark.common.basic.utils.SPUtil;
 
-/** Issue 6: gallery and camera pick, plant/animal/car identification, text recognition, the word screen. */
+/** Gallery and camera pick, plant/animal/car identification, text recognition, the word screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyTest {
     /** The device's gallery ("media" provider): rows for the pictures the test made. */
@@ -163,7 +163,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job1_galleryPickChecksOnePictureAndStartsIdentification() throws Exception {
+    public void galleryPickChecksOnePictureAndStartsIdentification() throws Exception {
         gallery("rose.png", null);
         gallery("cat.png", null);
         SelImgActivity sel = openPicker(R.id.kind3Image);
@@ -201,7 +201,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job2_cameraPickSavesUnderMyPhotosAndIdentifiesIt() throws Exception {
+    public void cameraPickSavesUnderMyPhotosAndIdentifiesIt() throws Exception {
         SelImgActivity sel = openPicker(R.id.kind4Image);
         tapCell(sel, 0);
         Intent camIntent = shadowOf(sel).getNextStartedActivityForResult().intent;
@@ -273,7 +273,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job3_identifiesPlantAndAnimalAndSavesTheFirstResult() throws Exception {
+    public void identifiesPlantAndAnimalAndSavesTheFirstResult() throws Exception {
         gallery("rose.png", null);
         PlantIdentifyActivity plant = identify(3, MEDIA + 1, false);
         assertEquals(2, results(plant).size());
@@ -289,7 +289,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job3_carPickedFromCard1IsIdentifiedSavedListedUnderCarsAndOpened() throws Exception {
+    public void carPickedFromCard1IsIdentifiedSavedListedUnderCarsAndOpened() throws Exception {
         gallery("sedan.png", null);
         SelImgActivity sel = openPicker(R.id.kind1Image);
         tapCell(sel, 1);
@@ -319,7 +319,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job4_textRecognitionSavesARecordAndOpensTheWordScreen() throws Exception {
+    public void textRecognitionSavesARecordAndOpensTheWordScreen() throws Exception {
         gallery("note.png", "HELLO WORLD");
         SelImgActivity sel = openPicker(R.id.kind2Image);
         tapCell(sel, 1);
@@ -366,7 +366,7 @@ public class IdentifyTest {
     }
 
     @Test
-    public void job5_wordScreenCopiesTranslatesAndCloses_blankTextCopiesNothing() {
+    public void wordScreenCopiesTranslatesAndCloses_blankTextCopiesNothing() {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         wordScreen("   ").findViewById(R.id.tvWordCopy).performClick();
         assertFalse(cm.hasPrimaryClip());

@@ -75,7 +75,7 @@ import stark.common.api.StkResApi;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
-/** Issue 9: the photos tab, the camera, shoot result, my photos, plant pictures and favourites. */
+/** The photos tab, the camera, shoot result, my photos, plant pictures and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
     @Before

@@ -41,7 +41,7 @@ import flc.ast.activity.WordIdentifyActivity;
 import stark.common.basic.utils.MD5Utils;
 import stark.common.other.LanCode;
 
-/** Issue 7: the translation screen opened from the text-recognition result, its language wheel and cache. */
+/** The translation screen opened from the text-recognition result, its language wheel and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
     private final List<String> asked = new ArrayList<>();
@@ -133,7 +133,7 @@ public class TranslationTest {
         }
     }
 
-    // Job 1: opening the screen translates the recognised text from AUTO into English.
+    // Opening the screen translates the recognised text from AUTO into English.
     @Test
     public void translatesOnOpen() {
         TranslationActivity ac = open("我爱花");
@@ -149,7 +149,7 @@ public class TranslationTest {
         assertEquals("English", text(ac, R.id.targetHintTv));
     }
 
-    // Job 2: the answer is stored under the md5 key; the next identical request never reaches the service.
+    // The answer is stored under the md5 key; the next identical request never reaches the service.
     @Test
     public void secondRequestComesFromCache() {
         open("thank you beautiful rose");
@@ -162,7 +162,7 @@ public class TranslationTest {
         assertTrue(asked.isEmpty());
     }
 
-    // Job 3: the target label opens the wheel of offered languages; confirm sets it and translates again.
+    // The target label opens the wheel of offered languages; confirm sets it and translates again.
     @Test
     public void choosesLanguageOnWheel() {
         TranslationActivity ac = open("我爱花");
@@ -193,7 +193,7 @@ public class TranslationTest {
         assertEquals("je amour fleur", text(ac, R.id.tvSource));
     }
 
-    // Job 4: swap exchanges labels and texts; copy puts the trimmed result on the clipboard; back closes.
+    // Swap exchanges labels and texts; copy puts the trimmed result on the clipboard; back closes.
     @Test
     public void swapsCopiesAndCloses() {
         TranslationActivity ac = open("hello\n");
