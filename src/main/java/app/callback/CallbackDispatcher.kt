@@ -13,6 +13,8 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.banner2.UnifiedBannerADListener
@@ -24,6 +26,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.listeners.ADRewardListener
 import com.qq.e.comm.util.AdError
+import com.scwang.smartrefresh.layout.LoadMoreRunnable
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.camera.kit.height.AltimeterDefActivity
@@ -72,8 +75,6 @@ import ocr.TakePicCallback
 
 import okhttp3.Route
 
-import com.scwang.smartrefresh.layout.LoadMoreRunnable
-
 import relay.CallbackRelay
 
 import result.ResultCallback
@@ -102,8 +103,6 @@ import widget.OnProgressChangedListener
 import widget.ProgressBarView
 
 import java.util.concurrent.CountDownLatch
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPStaticUtils
 
 class CallbackDispatcher : IReqRetCallback<Any>, SplashAdProvider, OnProgressChangedListener, BitmapCallback,
     AltimeterStepListener, UnifiedBannerADListener, NativeADMediaListener, NativeADUnifiedListener,

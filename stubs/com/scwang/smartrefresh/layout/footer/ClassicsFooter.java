@@ -4,10 +4,9 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
-
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
 
 public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
     public boolean mNoMoreData;

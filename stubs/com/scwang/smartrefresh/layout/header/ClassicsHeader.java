@@ -5,13 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.ClassicsAbstract;
 
 import java.text.DateFormat;
 import java.util.Date;
-
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsHeader extends ClassicsAbstract implements RefreshHeader {
     public String KEY_LAST_UPDATE_TIME = "LAST_UPDATE_TIME"; // preference key
