@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.PictureFormat;
