@@ -229,7 +229,6 @@ class AdEventDispatcher(val kind: Int) : IReqRetCallback<Any>, BitmapCallback, E
                 target.notifyStateChanged(RefreshState.LoadFinish);
             };
             RefreshState.TwoLevelFinish -> target.notifyStateChanged(RefreshState.TwoLevelFinish);
-            else -> {};
         };
     }
 
